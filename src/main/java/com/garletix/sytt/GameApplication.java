@@ -1,0 +1,6 @@
+package com.garletix.sytt;
+
+import com.mellerel.application.SuperApplication;
+
+public class GameApplication extends SuperApplication {
+}

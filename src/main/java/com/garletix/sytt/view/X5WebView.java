@@ -1,0 +1,194 @@
+package com.garletix.sytt.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.garletix.sytt.GameWebActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+public class X5WebView extends WebView implements IWebView
+{
+    private static final String TAG="X5WebView";
+    private GameWebActivity gameWebActivity;
+    private boolean isLogin = false;
+    private Context context;
+
+    @Override
+    public boolean isLogin()
+    {
+        return isLogin;
+    }
+
+    @Override
+    public void setLogin(boolean is)
+    {
+        isLogin = is;
+    }
+
+    public X5WebView(Context context)
+    {
+        super(context);
+        setBackgroundColor(85621);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public X5WebView(Context context, AttributeSet attributeSet, ViewGroup viewGroup)
+    {
+        super(context, attributeSet);
+        this.context = context;
+        getView().setClickable(true);
+        viewGroup.addView(this,new FrameLayout.LayoutParams(-1, -1));
+        initWebViewSettings();
+
+    }
+
+    private void initWebViewSettings()
+    {
+        WebSettings webSetting = this.getSettings();
+        webSetting.setAllowFileAccess(true);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSetting.setSupportZoom(true);
+        webSetting.setBuiltInZoomControls(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setSupportMultipleWindows(false);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setGeolocationEnabled(true);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
+
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+        //设置缓存路径
+        webSetting.setAppCachePath(context.getDir("appcache", 0).getPath());
+        context.getDir("appcache", 0).getPath();
+        webSetting.setDatabasePath(context.getDir("databases", 0).getPath());
+        webSetting.setGeolocationDatabasePath(context.getDir("geolocation", 0)
+                .getPath());
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        CookieSyncManager.createInstance(context);
+        CookieSyncManager.getInstance().sync();
+        setWebViewClient(new WebViewClient()
+        {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url)
+            {
+                if (url.contains("api://login"))
+                {
+                    gameWebActivity.login();
+                }
+                if(url.contains("api://pay?"))
+                {
+                    Map<String,String> params = getParameters(url);
+                    gameWebActivity.megatronPay(params);
+                }
+                if(url.contains("api://setExtData?"))
+                {
+                    Map<String,String> params = getParameters(url);
+                    gameWebActivity.savePlayerInfo(params);
+                }
+                return true;
+            }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                //延迟一秒隐藏游戏背景
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        gameWebActivity.hideGameBg();
+                    }
+                }, 1000);
+                Log.d(TAG, "网页加载完成");
+            }
+
+        });
+        setWebChromeClient(new WebChromeClient()
+        {
+
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress)
+            {
+                if (newProgress>10){
+                    gameWebActivity.loadProgressBar.setProgress(newProgress);
+                }
+            }
+
+        });
+    }
+
+    public Map<String,String> getParameters(String url)
+    {
+        Map<String,String> map = new HashMap<>();
+        if(url==null||"".equals(url.trim()))
+            return map;
+
+        try {
+            url = URLDecoder.decode(url,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        String[] split = url.split("[?]");
+        if(split.length==2&&!("".equals(split[1].trim())))
+        {
+            String[] params = split[1].split("&");
+            if(params==null||params.length==0)
+                return map;
+            for(int i=0;i<params.length;i++)
+            {
+                if(params[i]==null||!params[i].trim().contains("="))
+                    continue;
+                String[] paramPairs = params[i].split("=");
+                if(paramPairs.length==1)
+                {
+                    map.put(paramPairs[0],"");
+                }else if(paramPairs.length==2){
+                    if("".equals(paramPairs[0].trim()))
+                        continue;
+                    map.put(paramPairs[0],paramPairs[1]);
+                }
+            }
+        }
+        return map;
+    }
+
+    @Override
+    public void loadGameUrl(String url) {
+        loadUrl(url);
+    }
+
+    @Override
+    public void setGameWebActivity(GameWebActivity gameWebActivity) {
+        this.gameWebActivity = gameWebActivity;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        this.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+        clearHistory();
+        ((ViewGroup) this.getParent()).removeView(this);
+        stopLoading();
+        clearHistory();
+        removeAllViews();
+        destroy();
+    }
+
+}

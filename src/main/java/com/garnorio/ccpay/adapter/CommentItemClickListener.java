@@ -1,0 +1,22 @@
+package com.garnorio.ccpay.adapter;
+
+import android.view.View;
+
+import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.pay.sdk.community.R;
+
+class CommentItemClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final ChannelInfo comment;
+
+    CommentItemClickListener(CommentAdapter adapter, ChannelInfo comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //评论
+        adapter.showCommentAction(adapter.mContext.getString(R.string.lion_text_community_comment_floor, comment.floor), comment.commentId, comment.user.userId, adapter.mContext.getString(R.string.lion_text_community_comment_floor, comment.floor), true, comment.deleted);
+    }
+}

@@ -1,0 +1,43 @@
+package com.garnorio.ccpay.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garnorio.ccpay.bean.EmojiInfo;
+import com.garnorio.ccpay.core.ViewInflater;
+import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
+import com.garnorio.pay.sdk.community.R;
+
+import java.util.List;
+
+/**
+ * 表情适配器
+ *
+ */
+public class EmojiAdapter extends BaseDataAdapter<EmojiInfo> {
+
+    public EmojiAdapter(Context context,
+                        List<EmojiInfo> mListData) {
+        super(context, mListData);
+    }
+
+    @Override
+    public View createView(Context mContext, int position, View itemView) {
+
+        return ViewInflater.inflate(mContext,
+                R.layout.lion_fragment_reply_emoji_item);
+    }
+
+    @Override
+    public void bindView(Context mContext, int position, View itemView) {
+
+        EmojiInfo emojiInfo = mListData.get(position);
+        ImageView emojiTemp = (ImageView) itemView;
+
+        int emojiResId = EmojiManager.getInstance()
+                .getEmojiResId(emojiInfo.name);
+        emojiTemp.setImageResource(emojiResId);
+    }
+
+}

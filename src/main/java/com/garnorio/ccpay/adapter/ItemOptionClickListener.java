@@ -1,0 +1,24 @@
+package com.garnorio.ccpay.adapter;
+
+import android.view.View;
+
+import com.garnorio.ccpay.bean.LocalVideoInfo;
+
+class ItemOptionClickListener implements View.OnClickListener {
+
+    final ScreenShotAdapter owner;
+    final LocalVideoInfo item;
+
+    ItemOptionClickListener(ScreenShotAdapter owner, LocalVideoInfo item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.listener != null) {
+            owner.listener.onOption(item);
+            owner.resetMenu();
+        }
+    }
+}

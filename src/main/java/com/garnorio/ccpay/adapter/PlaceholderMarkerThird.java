@@ -1,0 +1,3 @@
+package com.garnorio.ccpay.adapter;
+
+class PlaceholderMarkerThird {}

@@ -1,0 +1,21 @@
+package com.garnorio.ccpay.adapter;
+
+import android.view.View;
+
+import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.device.util.CommunityNavigator;
+
+class SubjectPlateClickListener implements View.OnClickListener {
+    final SubjectAdapter adapter;
+    final AuthorInfo subject;
+
+    SubjectPlateClickListener(SubjectAdapter adapter, AuthorInfo subject) {
+        this.adapter = adapter;
+        this.subject = subject;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommunityNavigator.openPlateDetail(adapter.mContext, subject.plate.name, subject.plate.id);
+    }
+}

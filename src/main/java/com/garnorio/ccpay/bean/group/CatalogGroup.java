@@ -1,0 +1,23 @@
+package com.garnorio.ccpay.bean.group;
+
+import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.GameInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分类包装类
+ */
+public class CatalogGroup {
+
+    /**
+     * 产品列表
+     */
+    public List<AuthorInfo> products = new ArrayList<>();
+
+    /**
+     * 游戏列表
+     */
+    public List<GameInfo> games = new ArrayList<>();
+}

@@ -1,0 +1,21 @@
+package com.garnorio.ccpay.bean.group;
+
+import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.ChannelInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductGroup {
+
+    /**
+     * 产品
+     */
+    public AuthorInfo product;
+
+    /**
+     * 所属的渠道
+     */
+    public List<ChannelInfo> channels = new ArrayList<>();
+
+}

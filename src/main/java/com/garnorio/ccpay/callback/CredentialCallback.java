@@ -1,0 +1,7 @@
+package com.garnorio.ccpay.callback;
+
+public interface CredentialCallback {
+
+    void onCredentials(String operation, String token);
+
+}

@@ -1,0 +1,7 @@
+package com.garnorio.ccpay.callback;
+
+public interface MessageCallback {
+
+    void onMessage(String message);
+
+}

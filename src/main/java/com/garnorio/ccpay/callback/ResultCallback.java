@@ -1,0 +1,7 @@
+package com.garnorio.ccpay.callback;
+
+public interface ResultCallback {
+
+    void onResult(String method, String message);
+
+}

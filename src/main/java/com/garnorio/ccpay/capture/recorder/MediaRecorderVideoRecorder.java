@@ -1,0 +1,171 @@
+package com.garnorio.ccpay.capture.recorder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.view.Surface;
+
+import com.garnorio.ccpay.app.RequestSRCPerActivity;
+import com.garnorio.ccpay.core.ReflectUtil;
+
+import java.lang.reflect.Method;
+
+public class MediaRecorderVideoRecorder extends VideoRecorder {
+
+    private Object mRecorder;
+    Object mVirtualDisplayManager = null;
+    private Object mVirtualDisplay = null;
+
+    private int densityDpi;
+
+    public MediaRecorderVideoRecorder(Context context, Handler uiHandler, RecorderListener listener) {
+        super(context, uiHandler, listener);
+    }
+
+    @Override
+    public void start(int width, int height, int density, String path) {
+
+        this.videoHeight = height;
+        this.videoWidth = width;
+        this.outputPath = path;
+        this.densityDpi = density;
+        applyQualityPreset();
+        mRecorder = new MediaRecorder();
+
+        ProjectionManager.lock();
+        ProjectionManager.setCallback(new ProjectionListener(this));
+
+        // 拉起录屏授权界面，结果经ProjectionListener回调
+        Log("startActivity RequestSCR");
+        Intent intent = new Intent(mContext, RequestSRCPerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    public void stopRecord() {
+        release();
+        if (listener != null) {
+            listener.onStopped();
+        }
+    }
+
+    boolean prepareRecorder() {
+
+        if (mRecorder == null) {
+            Log("mRecorder is null");
+        }
+
+        try {
+
+            Method mResetMethod = mRecorder.getClass().getMethod("reset");
+            mResetMethod.invoke(mRecorder);
+
+            if (audioEnabled) {
+                Method setAudioSourceMethod = mRecorder.getClass().getMethod("setAudioSource", int.class);
+                setAudioSourceMethod.invoke(mRecorder, 1);
+            }
+
+            String videoSourceVal = ReflectUtil.getStaticField("android.media.MediaRecorder$VideoSource",
+                    "SURFACE").toString();
+            int videoSource = Integer.parseInt(videoSourceVal);
+
+            Method setVideoSource = mRecorder.getClass().getMethod("setVideoSource", int.class);
+            setVideoSource.invoke(mRecorder, videoSource);
+
+            Method setOutputFormatMethod = mRecorder.getClass().getMethod("setOutputFormat", int.class);
+            int MPEG_4 = 2;
+            setOutputFormatMethod.invoke(mRecorder, MPEG_4);
+
+            Method setVideoFrameRateMethod = mRecorder.getClass().getMethod("setVideoFrameRate", int.class);
+            setVideoFrameRateMethod.invoke(mRecorder, 12);
+
+            if (audioEnabled) {
+                Method setAudioEncoderMethod = mRecorder.getClass().getMethod("setAudioEncoder", int.class);
+                setAudioEncoderMethod.invoke(mRecorder, 0);
+            }
+
+
+            Method setVideoEncoderMethod = mRecorder.getClass().getMethod("setVideoEncoder", int.class);
+            setVideoEncoderMethod.invoke(mRecorder, 2);
+
+            Method setVideoSizeMethod = mRecorder.getClass().getMethod("setVideoSize", int.class, int.class);
+            setVideoSizeMethod.invoke(mRecorder, this.videoWidth, this.videoHeight);
+
+            Method setOutputFileMethod = mRecorder.getClass().getMethod("setOutputFile", String.class);
+            setOutputFileMethod.invoke(mRecorder, outputPath);
+            
+            Method setVideoEncodingBitRateMethod = mRecorder.getClass().getMethod("setVideoEncodingBitRate", int.class);
+            setVideoEncodingBitRateMethod.invoke(mRecorder, bitRate);
+
+            Method prepareMethod = mRecorder.getClass().getMethod("prepare");
+            prepareMethod.invoke(mRecorder);
+
+            Method getSurfaceMethod = mRecorder.getClass().getMethod("getSurface");
+            Surface surface = (Surface) getSurfaceMethod.invoke(mRecorder);
+
+            Class<?> callbackClass = Class.forName("android.hardware.display.VirtualDisplay$Callback");
+
+            Method createVirtualDisplayMethod = mVirtualDisplayManager.getClass().getMethod("createVirtualDisplay",
+                    new Class[]{String.class, int.class, int.class, int.class, int.class, Surface.class,
+                            callbackClass, Handler.class});
+            String virtualDisplayFlagAutoNameVal = ReflectUtil.
+                    getStaticField("android.hardware.display.DisplayManager", "VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR")
+                    .toString();
+
+            int flag = Integer.parseInt(virtualDisplayFlagAutoNameVal);
+            mVirtualDisplay = createVirtualDisplayMethod.invoke(mVirtualDisplayManager,
+                    MediaRecorderVideoRecorder.class.getName(),
+                    this.videoWidth, this.videoHeight, densityDpi, flag, surface, null, null);
+
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log(e.getMessage());
+        }
+        return false;
+    }
+
+    public void Log(Object o) {
+    }
+
+    public void startRecording() {
+        try {
+            Method startM = mRecorder.getClass().getMethod("start");
+            startM.invoke(mRecorder);
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void release() {
+        try {
+            // release virtual display
+            if (mVirtualDisplay != null) {
+                Method releaseMethod = mVirtualDisplay.getClass().getMethod("release");
+                releaseMethod.invoke(mVirtualDisplay);
+                mVirtualDisplay = null;
+            }
+
+            if (mRecorder != null) {
+                Method stopRecorderMethod = mRecorder.getClass().getMethod("stop");
+                stopRecorderMethod.invoke(mRecorder);
+
+                Method releaseRecorderMethod = mRecorder.getClass().getMethod("release");
+                releaseRecorderMethod.invoke(mRecorder);
+                mRecorder = null;
+            }
+
+            if (mVirtualDisplayManager != null) {
+                Method stopVirtualDisplaySizeMethod = mVirtualDisplayManager.getClass().getMethod("stop");
+                stopVirtualDisplaySizeMethod.invoke(mVirtualDisplayManager);
+                mVirtualDisplayManager = null;
+            }
+        } catch (Exception e) {
+            mVirtualDisplayManager = null;
+            mRecorder = null;
+            mVirtualDisplay = null;
+        }
+    }
+}

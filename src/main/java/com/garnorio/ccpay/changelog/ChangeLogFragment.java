@@ -1,0 +1,75 @@
+package com.garnorio.ccpay.changelog;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.adapter.BaseDataAdapter;
+import com.garnorio.ccpay.adapter.ChangeLogAdapter;
+import com.garnorio.ccpay.bean.BalanceChangeLog;
+import com.garnorio.ccpay.f.a.d.payment.BillRecordListRequest;
+import com.garnorio.ccpay.ui.base.FooterListFragment;
+
+public class ChangeLogFragment extends
+        FooterListFragment<BalanceChangeLog> {
+
+    private String logType;
+
+    private String startDate;
+
+    private String endDate;
+
+    @Override
+    protected void onReleaseListFooter() {
+
+    }
+
+    @Override
+    protected BaseDataAdapter<BalanceChangeLog> createAdapter() {
+        BaseDataAdapter<BalanceChangeLog> adapter =
+                new ChangeLogAdapter(activity, getItems());
+        return adapter;
+    }
+
+    @Override
+    protected void onLoadMore() {
+        super.onLoadMore();
+        if (!isFooterShowing()) {
+            setFooterVisible(true);
+            onScrollEnd();
+        }
+
+    }
+
+    public void setFilter(String logType, String startDate, String endDate) {
+        this.logType = logType;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+
+    public void reloadWithDates(String startDate, String endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        getItems().clear();
+        notifyDataSetChanged();
+        disableScrollListener();
+        showLoading();
+        loadFirstPage();
+    }
+
+    @Override
+    protected void loadData(Context context) {
+        super.loadData(context);
+        loadFirstPage();
+    }
+
+    private void loadFirstPage() {
+        new BillRecordListRequest(activity, logType, startDate, endDate, getPageCount(), 10,
+                new ChangeLogFirstPageCallback(this)).send();
+    }
+
+    @Override
+    protected void onScrollEnd() {
+        super.onScrollEnd();
+        new BillRecordListRequest(activity, logType, startDate, endDate, getPageCount(), 10,
+                new ChangeLogNextPageCallback(this)).send();
+    }
+}

@@ -1,0 +1,35 @@
+package com.garnorio.ccpay.comment;
+
+import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.Pair;
+
+import java.util.List;
+
+class PostLoadMoreCallback extends ApiCallback2 {
+	final PostListFragment fragment;
+
+	PostLoadMoreCallback(PostListFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onSuccess(Object data) {
+		if (fragment.isFinishing()) {
+			return;
+		}
+		List<AuthorInfo> subjectList = (List<AuthorInfo>) ((Pair) data).second;
+
+		fragment.addItems(subjectList);
+		fragment.notifyDataSetChanged();
+		// 当页面没有更多的数据的时候,不再监听滚动
+		if (10 != subjectList.size()) {
+			fragment.disableScrollListener();
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		fragment.setFooterVisible(false);
+	}
+}

@@ -1,0 +1,31 @@
+package com.garnorio.ccpay.core;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+public class BuildProperties {
+
+    private final Properties properties;
+
+    private BuildProperties() throws IOException {
+        properties = new Properties();
+        properties.load(new FileInputStream(new File(Environment
+                .getRootDirectory(), "build.prop")));
+    }
+
+    public boolean containsKey(Object key) {
+        return properties.containsKey(key);
+    }
+
+    public String getProperty(String key, String defaultValue) {
+        return properties.getProperty(key, defaultValue);
+    }
+
+    public static BuildProperties create() throws IOException {
+        return new BuildProperties();
+    }
+}

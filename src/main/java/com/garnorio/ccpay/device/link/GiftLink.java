@@ -1,0 +1,14 @@
+package com.garnorio.ccpay.device.link;
+
+import android.content.Context;
+
+public class GiftLink extends LinkAction {
+
+    public GiftLink(String t, String v, int s, int e) {
+        super(t, v, s, e);
+    }
+
+    @Override
+    public void open(Context context) {
+    }
+}

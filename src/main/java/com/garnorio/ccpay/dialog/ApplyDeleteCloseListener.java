@@ -1,0 +1,17 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+class ApplyDeleteCloseListener implements View.OnClickListener {
+
+    final ApplyDeleteDialog dialog;
+
+    ApplyDeleteCloseListener(ApplyDeleteDialog boxApplyDeleteDialog) {
+        this.dialog = boxApplyDeleteDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+class ApplyDeleteExampleCloseListener implements View.OnClickListener {
+
+    final ApplyDeleteExampleDialog dialog;
+
+    ApplyDeleteExampleCloseListener(ApplyDeleteExampleDialog boxApplyDeleteDialog) {
+        this.dialog = boxApplyDeleteDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+
+    final FastRegisterDialog owner;
+
+    ToggleClickListener(FastRegisterDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.viewPager.getCurrentItem() == 0) {
+            owner.submitPhoneRegister();
+        } else {
+            owner.submitAccountRegister();
+        }
+    }
+
+}

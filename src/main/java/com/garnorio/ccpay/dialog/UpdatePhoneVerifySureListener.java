@@ -1,0 +1,44 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garnorio.ccpay.core.InputUtils;
+import com.garnorio.ccpay.core.KeyboardUtil;
+
+class UpdatePhoneVerifySureListener implements View.OnClickListener {
+	final UpdatePhoneVerifyDialog dialog;
+	final EditText phoneInput;
+	final EditText securityInput;
+
+	UpdatePhoneVerifySureListener(UpdatePhoneVerifyDialog updatePhoneVerifyDialog,
+			EditText editText, EditText editText2) {
+		this.dialog = updatePhoneVerifyDialog;
+        this.phoneInput = editText;
+        this.securityInput = editText2;
+	}
+
+        public void onClick(View v) {
+            if (!InputUtils.checkPhoneNumber((TextView) phoneInput)) {
+                phoneInput.setFocusable(true);
+                phoneInput.setFocusableInTouchMode(true);
+                return;
+            }
+            if (!InputUtils.checkVerificationCode(securityInput)) {
+                securityInput.setFocusable(true);
+                securityInput.setFocusableInTouchMode(true);
+                return;
+            }
+
+            String trim = phoneInput.getText().toString().trim();
+            String trim2 = securityInput.getText().toString().trim();
+
+            // 隐藏键盘
+            KeyboardUtil.hideKeyboard(dialog.mContext, securityInput);
+            // 回调接口参数
+            if (dialog.listener != null) {
+                dialog.listener.onResult(trim, trim2);
+            }
+        }
+    }

@@ -1,0 +1,61 @@
+package com.garnorio.ccpay.f.a.aggregate;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.group.CatalogGroup;
+import com.garnorio.ccpay.f.a.comment.RecommendSubjectListRequest;
+import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
+import com.garnorio.ccpay.http.ApiCallback;
+import com.garnorio.ccpay.http.CompositeRequest;
+
+import java.util.List;
+
+/**
+ * 组合请求：版块话题列表与推荐话题列表
+ *
+ */
+public class ForumDetailAggregate extends CompositeRequest<CatalogGroup> {
+	/**
+	 * 构造函数
+	 */
+	public ForumDetailAggregate(Context context, String forumId, ApiCallback callback) {
+		super(context, callback);
+		SubjectListBySectionRequest subjectListBySectionRequest = new SubjectListBySectionRequest(context, forumId, "", 1, 10, null);
+		RecommendSubjectListRequest recommendSubjectListRequest = new RecommendSubjectListRequest(mContext, forumId, null);
+
+		addRequests(subjectListBySectionRequest, recommendSubjectListRequest);
+	}
+
+	@Override
+	protected void fillPart(int index, CatalogGroup catalogGroup, Object result) {
+		fillBean(index, catalogGroup, result);
+	}
+
+	/**
+	 * 填充Bean
+	 */
+	protected void fillBean(int index, CatalogGroup catalogGroup, Object result) {
+		switch (index) {
+			case 0:
+				catalogGroup.products.addAll((List) result);
+				break;
+			case 1:
+				catalogGroup.games.addAll((List) result);
+			default:
+				break;
+		}
+	}
+
+	@Override
+	protected CatalogGroup createResult() {
+		return createBeanInstance();
+	}
+
+	/**
+	 * 创建Bean
+	 */
+	protected CatalogGroup createBeanInstance() {
+		return new CatalogGroup();
+	}
+
+}

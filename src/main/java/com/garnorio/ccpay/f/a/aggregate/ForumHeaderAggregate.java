@@ -1,0 +1,62 @@
+package com.garnorio.ccpay.f.a.aggregate;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.group.ProductGroup;
+import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
+import com.garnorio.ccpay.f.a.comment.SubjectDetailRequest;
+import com.garnorio.ccpay.http.ApiCallback;
+import com.garnorio.ccpay.http.CompositeRequest;
+
+import java.util.List;
+
+/**
+ * 组合请求：话题详情与话题评论列表
+ *
+ */
+public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
+	/**
+	 * 构造函数
+	 */
+	public ForumHeaderAggregate(Context context, String forumId, ApiCallback callback) {
+		super(context, callback);
+		SubjectDetailRequest subjectDetail = new SubjectDetailRequest(context, forumId, null);
+		SubjectCommentListRequest subjectCommentList = new SubjectCommentListRequest(context, forumId, "", 1, 10, null);
+		addRequests(subjectDetail, subjectCommentList);
+	}
+
+	@Override
+	protected void fillPart(int index, ProductGroup productGroup, Object result) {
+		fillBean(index, productGroup, result);
+	}
+
+	/**
+	 * 填充Bean
+	 */
+	protected void fillBean(int index, ProductGroup productGroup, Object result) {
+		switch (index) {
+			case 0:
+				productGroup.product = (AuthorInfo) result;
+				break;
+			case 1:
+				productGroup.channels.addAll((List) result);
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	protected ProductGroup createResult() {
+		return createBeanInstance();
+	}
+
+	/**
+	 * 创建Bean
+	 */
+	protected ProductGroup createBeanInstance() {
+		return new ProductGroup();
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.garnorio.ccpay.f.a.aggregate;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.group.ChannelGroup;
+import com.garnorio.ccpay.f.a.comment.CommentDetailRequest;
+import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
+import com.garnorio.ccpay.http.ApiCallback;
+import com.garnorio.ccpay.http.CompositeRequest;
+
+import java.util.List;
+
+/**
+ * 组合请求：评论详情与评论回复列表
+ *
+ */
+public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
+	/**
+	 * 构造函数
+	 */
+	public ForumTopicAggregate(Context context, String forumChannelId, ApiCallback callback) {
+		super(context, callback);
+		CommentDetailRequest commentDetail = new CommentDetailRequest(context, forumChannelId, null);
+		CommentReplyListRequest commentReplyList = new CommentReplyListRequest(context, forumChannelId, 1, 10, null);
+		addRequests(commentDetail, commentReplyList);
+	}
+
+	@Override
+	protected void fillPart(int index, ChannelGroup channelGroup, Object result) {
+		fillBean(index, channelGroup, result);
+	}
+
+	/**
+	 * 填充Bean
+	 */
+	protected void fillBean(int index, ChannelGroup channelGroup, Object result) {
+		switch (index) {
+			case 0:
+				channelGroup.channel = (ChannelInfo) result;
+				break;
+			case 1:
+				channelGroup.servers.addAll((List) result);
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	protected ChannelGroup createResult() {
+		return createBeanInstance();
+	}
+
+	/**
+	 * 创建Bean
+	 */
+	protected ChannelGroup createBeanInstance() {
+		return new ChannelGroup();
+	}
+}

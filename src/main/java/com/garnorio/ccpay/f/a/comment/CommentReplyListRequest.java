@@ -1,0 +1,65 @@
+package com.garnorio.ccpay.f.a.comment;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.CommentReply;
+import com.garnorio.ccpay.http.ApiCallback;
+import com.garnorio.ccpay.http.ApiRequest;
+import com.garnorio.ccpay.http.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class CommentReplyListRequest extends ApiRequest {
+
+    private String commentId;
+    private int page;
+    private int pageSize;
+
+    public CommentReplyListRequest(Context context, String commentId, int page, int pageSize, ApiCallback callback) {
+        super(context, callback);
+        this.commentId = commentId;
+        this.page = page;
+        this.pageSize = pageSize;
+        apiName = "v3.forum.subjectCommentReplyList";
+    }
+
+    @Override
+    public Object parseData(JSONObject response) {
+        Pair<Integer, Object> result = null;
+        try {
+            JSONObject rs = response.getJSONObject(apiName);
+            if (rs.getBoolean("isSuccess")) {
+                List<CommentReply> datas = new ArrayList<CommentReply>();
+                if (rs.get("results") instanceof JSONArray) {
+                    JSONArray results = rs.getJSONArray("results");
+                    JSONObject item;
+                    for (int i = 0; i < results.length(); i++) {
+                        item = results.getJSONObject(i);
+                        CommentReply replyInfo = new CommentReply(item);
+                        datas.add(replyInfo);
+                    }
+                }
+                result = new Pair<Integer, Object>(200, datas);
+            } else {
+                String msg = rs.getString("msg");
+                result = new Pair<Integer, Object>(-1, msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = errorResult;
+        }
+        return result;
+    }
+
+    @Override
+    public void fillParams(TreeMap<String, Object> params) {
+        params.put("comment_id", commentId);
+        params.put("page", page);
+        params.put("page_size", pageSize);
+    }
+}

@@ -1,0 +1,68 @@
+package com.garnorio.ccpay.f.a.comment;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.http.ApiCallback;
+import com.garnorio.ccpay.http.ApiRequest;
+import com.garnorio.ccpay.http.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SubjectListBySectionRequest extends ApiRequest {
+
+    private String sectionId;
+    private String subjectSlug;
+    private int page;
+    private int pageSize;
+
+    public SubjectListBySectionRequest(Context context, String sectionId, String subjectSlug, int page, int pageSize, ApiCallback callback) {
+        super(context, callback);
+        this.sectionId = sectionId;
+        this.subjectSlug = subjectSlug;
+        this.page = page;
+        this.pageSize = pageSize;
+        apiName = "v3.forum.subjectListBySection";
+    }
+
+    @Override
+    public Object parseData(JSONObject response) {
+        Pair<Integer, Object> result = null;
+        try {
+            JSONObject rs = response.getJSONObject(apiName);
+            if (rs.getBoolean("isSuccess")) {
+                List<AuthorInfo> datas = new ArrayList<AuthorInfo>();
+                if (rs.get("results") instanceof JSONArray) {
+                    JSONArray results = rs.getJSONArray("results");
+                    JSONObject item;
+                    for (int i = 0; i < results.length(); i++) {
+                        item = results.getJSONObject(i);
+                        AuthorInfo authorInfo = new AuthorInfo(item);
+                        datas.add(authorInfo);
+                    }
+                }
+                result = new Pair<Integer, Object>(200, datas);
+            } else {
+                String msg = rs.getString("msg");
+                result = new Pair<Integer, Object>(-1, msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = errorResult;
+        }
+        return result;
+    }
+
+    @Override
+    public void fillParams(TreeMap<String, Object> params) {
+        params.put("section_id", sectionId);
+        params.put("subject_slug", subjectSlug);
+        params.put("page", page);
+        params.put("page_size", pageSize);
+    }
+}

@@ -1,0 +1,5 @@
+package com.garnorio.ccpay.http;
+
+public class ResponseInfo {
+
+}

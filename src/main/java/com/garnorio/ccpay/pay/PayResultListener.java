@@ -1,0 +1,5 @@
+package com.garnorio.ccpay.pay;
+
+public interface PayResultListener {
+    void onPayResult(int payResultCode);
+}

@@ -1,0 +1,75 @@
+package com.garnorio.ccpay.photo;
+
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.garnorio.ccpay.bean.EmojiBean;
+import com.garnorio.ccpay.ui.base.PagerFragment;
+import com.garnorio.ccpay.view.CircleFlowIndicator.CircleFlowIndicator;
+import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
+import com.garnorio.ccpay.widget.reply.emoji.OnEmojiSelectListener;
+import com.garnorio.pay.sdk.community.R;
+
+import java.util.List;
+
+/**
+ * 选择表情
+ */
+public class EmojiPagerFragment extends PagerFragment implements OnEmojiSelectListener {
+
+    private CircleFlowIndicator indicator;
+    private OnEmojiSelectListener replyCallback;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.lion_fragment_reply_emoji;
+    }
+
+    @Override
+    public FragmentManager obtainFragmentManager() {
+        return this.getChildFragmentManager();
+    }
+
+    @Override
+    public void initFragments() {
+        List<List<EmojiBean>> gifts = EmojiManager.getInstance().getEmojiPages();
+
+        for (int i = 0; i < gifts.size(); i++) {
+            EmojiGridFragment gridFragment = new EmojiGridFragment();
+            gridFragment.setEmojiList(gifts.get(i));
+            gridFragment.setReplyCallback(this);
+            addFragment(gridFragment);
+        }
+    }
+
+    @Override
+    protected void initContentView(View v) {
+        super.initContentView(v);
+
+        indicator = (CircleFlowIndicator) v.findViewById(R.id.lion_fragment_reply_emoji_indicator);
+        indicator.setCount(getChildCount());
+    }
+
+    @Override
+    protected void setSelection(int position, boolean isSelected) {
+        if (isSelected)
+            indicator.setSelection(position);
+    }
+
+    @Override
+    public void onEmojiSelected(EmojiBean bean) {
+        if (replyCallback != null) {
+            replyCallback.onEmojiSelected(bean);
+        }
+    }
+
+    public void setReplyCallback(OnEmojiSelectListener replyCallback) {
+        this.replyCallback = replyCallback;
+    }
+
+    @Override
+    protected void onReleasePager() {
+        replyCallback = null;
+        indicator = null;
+    }
+}

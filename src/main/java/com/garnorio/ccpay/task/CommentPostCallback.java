@@ -1,0 +1,24 @@
+package com.garnorio.ccpay.task;
+
+import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.Pair;
+
+class CommentPostCallback extends ApiCallback2 {
+    final CommentPostTask task;
+
+    CommentPostCallback(CommentPostTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        Pair result = (Pair) data;
+        task.notifySuccess((ChannelInfo) result.second);
+    }
+
+    @Override
+    public void onFailure(int statusCode, String content) {
+        task.notifyError(content);
+    }
+}

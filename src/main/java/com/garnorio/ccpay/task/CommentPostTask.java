@@ -1,0 +1,28 @@
+package com.garnorio.ccpay.task;
+
+import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.core.StringUtil;
+import com.garnorio.ccpay.sdk.SDK;
+
+import java.util.List;
+
+public class CommentPostTask extends BatchTask<ChannelInfo> {
+    private String subjectId;
+    private String content;
+
+    public void submit() {
+        List<String> mediaIds = collectIds();
+
+        String mediaList = StringUtil.join(mediaIds, ',', true);
+        new PostCommentRequest(SDK.getInstance().getApplication(),
+                subjectId, content, mediaList,
+                new CommentPostCallback(this)).enqueue();
+    }
+
+    public CommentPostTask(String subjectId, String content,
+                           List<String> paths, TaskCallback callback) {
+        super(paths, callback);
+        this.subjectId = subjectId;
+        this.content = content;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garnorio.ccpay.task;
+
+public interface UploadListener {
+    void onStart(String path);
+    void onFailure(String path, Object data);
+    void onSuccess(String path, String fildId, String previewUrl);
+}

@@ -1,0 +1,53 @@
+package com.garnorio.ccpay.ui;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import com.garnorio.ccpay.adapter.BaseDataAdapter;
+import com.garnorio.ccpay.adapter.CouponAdapter;
+import com.garnorio.ccpay.bean.CouponInfo;
+import com.garnorio.ccpay.core.DisplayUtils;
+import com.garnorio.ccpay.f.a.d.payment.ValidCouponListRequest;
+import com.garnorio.ccpay.ui.base.FooterListFragment;
+
+/**
+ * 优惠券列表
+ * 
+ */
+public class CouponListFragment extends FooterListFragment<CouponInfo> {
+
+    @Override
+    protected void initListView(ListView listView) {
+        super.initListView(listView);
+        listView.setDividerHeight(DisplayUtils.dip2px(activity, 7.5f));
+    }
+
+    @Override
+    protected BaseDataAdapter<CouponInfo> createAdapter() {
+        return new CouponAdapter(this.activity, getItems());
+    }
+
+    @Override
+    protected void loadData(Context context) {
+        new ValidCouponListRequest(context, getPageCount(), 10, new CouponCallback(this)).bg();
+    }
+
+    @Override
+    protected void onLoadMore() {
+        super.onLoadMore();
+        if (!isFooterShowing()) {
+            setFooterVisible(true);
+            onScrollEnd();
+        }
+    }
+
+    @Override
+    protected void onScrollEnd() {
+        super.onScrollEnd();
+        new ValidCouponListRequest(this.activity, getPageCount(), 10, new CouponPageCallback(this)).bg();
+    }
+
+    @Override
+    protected final void onReleaseListFooter() {
+    }
+}

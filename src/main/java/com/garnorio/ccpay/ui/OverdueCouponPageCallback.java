@@ -1,0 +1,30 @@
+package com.garnorio.ccpay.ui;
+
+import com.garnorio.ccpay.bean.CouponInfo;
+import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.Pair;
+
+import java.util.List;
+
+class OverdueCouponPageCallback extends ApiCallback2 {
+    final OverdueCouponFragment fragment;
+
+    OverdueCouponPageCallback(OverdueCouponFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        List<CouponInfo> couponInfos = (List<CouponInfo>) ((Pair) object).second;
+        this.fragment.addItems(couponInfos);
+        this.fragment.notifyDataSetChanged();
+        if (10 != couponInfos.size()) {
+            this.fragment.disableScrollListener();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        this.fragment.setFooterVisible(false);
+    }
+}

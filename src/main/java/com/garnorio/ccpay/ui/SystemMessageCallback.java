@@ -1,0 +1,32 @@
+package com.garnorio.ccpay.ui;
+
+import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.Pair;
+
+import java.util.List;
+
+class SystemMessageCallback extends ApiCallback2 {
+    final SystemMessageFragment fragment;
+
+    SystemMessageCallback(SystemMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        if (!this.fragment.isFinishing()) {
+            List<Message2> messages = (List<Message2>) ((Pair) data).second;
+            this.fragment.addItems(messages);
+            this.fragment.notifyDataSetChanged();
+            if (10 != messages.size()) {
+                this.fragment.disableScrollListener();
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        this.fragment.setFooterVisible(false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.mellerel.net;
+
+enum HttpMethod {
+    POST, GET
+}

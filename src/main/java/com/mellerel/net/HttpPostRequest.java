@@ -1,0 +1,82 @@
+package com.mellerel.net;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.InputStream;
+import java.util.Map;
+
+public final class HttpPostRequest extends HttpRequest implements ResponseCallback {
+
+    private static int MSG_DONE = 1;
+    private static int MSG_RESULT = 2;
+    private static int MSG_ERROR = 3;
+    ResultListener listener;
+    private Handler handler = new PostRequestHandler(this);
+
+    private HttpPostRequest(String url) {
+        super(url);
+        method = HttpMethod.POST;
+        callback = this;
+    }
+
+    public HttpPostRequest(String s, Map map) {
+        super(s, map);
+        method = HttpMethod.POST;
+        callback = this;
+    }
+
+    private void sendError(String errMsg) {
+        Message msgObj = new Message();
+        msgObj.what = MSG_ERROR;
+        msgObj.obj = errMsg;
+        handler.sendMessage(msgObj);
+    }
+
+    private void sendResult(String json) {
+        Message msgObj = new Message();
+        msgObj.what = MSG_RESULT;
+        msgObj.obj = json;
+        handler.sendMessage(msgObj);
+    }
+
+    private ResultListener getListener() {
+        return listener;
+    }
+
+    private void sendStart() {
+        Message msgObj = new Message();
+        msgObj.what = MSG_DONE;
+        handler.sendMessage(msgObj);
+    }
+
+    public final void setListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onStream(InputStream i) {
+        String s;
+        try {
+            s = StreamUtils.streamToString(i, charset);
+            Message m = new Message();
+            m.what = MSG_RESULT;
+            m.obj = s;
+            handler.sendMessage(m);
+        } catch (Exception e) {
+            sendError("数据流转化错误");
+        }
+    }
+
+    @Override
+    public final void onError(String s) {
+        sendError(s);
+    }
+
+    @Override
+    public final void onComplete() {
+        Message msgObj = new Message();
+        msgObj.what = MSG_DONE;
+        handler.sendMessage(msgObj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.mellerel.net;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class PostRequestHandler extends Handler {
+    private HttpPostRequest request;
+
+    PostRequestHandler(HttpPostRequest r) {
+        this.request = r;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        if (request.listener == null) {
+            return;
+        }
+        switch (message.what) {
+            case 3:
+                Object errMsg = message.obj;
+                break;
+            case 2:
+                String json = (String) message.obj;
+                request.listener.onData(json);
+                break;
+        }
+    }
+}

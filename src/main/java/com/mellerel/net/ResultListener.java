@@ -1,0 +1,9 @@
+package com.mellerel.net;
+
+public interface ResultListener {
+    void onStart();
+
+    void onData(String json);
+
+    void onFinish();
+}

@@ -1,0 +1,5 @@
+package com.mellerel.util;
+
+public enum ComponentType {
+	SERVICE, RECEIVER, ACTIVITY, APPLICATION;
+}
