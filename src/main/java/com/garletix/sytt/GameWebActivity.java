@@ -61,7 +61,7 @@ public class GameWebActivity extends Activity {
     public ProgressBar loadProgressBar;
     private Handler handler;//UI主线程
     private ImageView loginbg;//登录用ui
-    private String path = "https://game-api.example/api/server/getGameUrl?ver=wdws_qipamv_xianmo_android";
+    private String path = System.getProperty("sytt.game.api", "https://game-api.example") + "/api/server/getGameUrl?ver=wdws_qipamv_xianmo_android";
     private AdressBean bean = null;
     private boolean isSwitch = false;
     private ConnectivityManager manager;

@@ -10,6 +10,10 @@ public final class AppContext {
 				appContext.getPackageName());
 	}
 
+	public static Context getAppContext() {
+		return appContext;
+	}
+
 	public static void setAppContext(Context context) {
 		appContext = context.getApplicationContext();
 	}

@@ -133,7 +133,7 @@ public class X5WebView extends WebView implements IWebView
         });
     }
 
-    public Map<String,String> getParameters(String url)
+    public static Map<String,String> getParameters(String url)
     {
         Map<String,String> map = new HashMap<>();
         if(url==null||"".equals(url.trim()))

@@ -1,0 +1,10 @@
+package com.mellerel.common.listen;
+
+/**
+ * 退出游戏回调
+ */
+public interface LogoutGameListen {
+    void confirm();
+
+    void cancel();
+}
