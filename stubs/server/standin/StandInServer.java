@@ -1,19 +1,35 @@
 package standin;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * 替身服务器（stand-in）：代替拿不到的游戏服务器，只在本机回环地址上运行，数据都在内存里。
+ * 替身服务器（stand-in）：代替拿不到的游戏服务器、ccpay 渠道 SDK 服务器和聚合 SDK 服务器，
+ * 只在本机回环地址上运行，数据都在内存里，开始时从 stubs/server/standin/seed.json 读入几个账号。
  * - POST /api/server/getGameUrl：返回本服务器自己提供的游戏页地址
  * - GET  /game/index.html：游戏页（在 Robolectric 下 WebView 不会执行它）
+ * - POST /api/v3/?method=接口名&token=签名：ccpay 接口（见 CcpayApi）
+ * - GET  /img/exit_ad.png：退出广告图（代码里生成的 1x1 透明图）
+ * - POST /mellerel/role：聚合 SDK 的角色上报
  */
 public class StandInServer {
     private static final String GAME_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game</title>"
@@ -21,11 +37,29 @@ public class StandInServer {
             + "<body><a href=\"api://login\">登录</a></body></html>";
     private final HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
+    private final CcpayApi ccpay;
+    private final List<Map<String, String>> roles = new ArrayList<>();
+    private final byte[] exitAd;
 
     public StandInServer(int port) throws IOException {
+        this(port, new File(System.getProperty("user.dir"), "stubs/server/standin/seed.json"));
+    }
+
+    /** seed：种子数据文件（几个账号） */
+    public StandInServer(int port, File seed) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try (Reader in = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
+            ccpay = new CcpayApi(baseUrl(), JsonParser.parseReader(in).getAsJsonObject());
+        }
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exitAd = png.toByteArray();
         server.createContext("/api/server/getGameUrl", this::gameUrl);
         server.createContext("/game/", exchange -> reply(exchange, "text/html", GAME_PAGE));
+        server.createContext("/api/v3/", this::ccpayApi);
+        server.createContext("/img/exit_ad.png", exchange -> reply(exchange, "image/png", exitAd));
+        server.createContext("/mellerel/role", this::role);
         server.start();
     }
 
@@ -37,6 +71,30 @@ public class StandInServer {
     /** 收到的请求数 */
     public int requestCount() {
         return requests.get();
+    }
+
+    /** 替身短信网关最后发给该手机号的验证码，没有为 null */
+    public String lastSmsCode(String phone) {
+        return ccpay.lastSmsCode(phone);
+    }
+
+    /** 替身短信网络：设备发出的短信到达网关（只收发往 sendNum() 的） */
+    public void receiveSms(String to, String text) {
+        ccpay.receiveSms(to, text);
+    }
+
+    /** 短信网关的接收号码 */
+    public String sendNum() {
+        return CcpayApi.SEND_NUM;
+    }
+
+    /** 收到的角色上报（副本） */
+    public synchronized List<Map<String, String>> roleReports() {
+        List<Map<String, String>> copy = new ArrayList<>();
+        for (Map<String, String> r : roles) {
+            copy.add(new LinkedHashMap<>(r));
+        }
+        return copy;
     }
 
     public void stop() {
@@ -53,10 +111,61 @@ public class StandInServer {
         reply(exchange, "application/json", body.toString());
     }
 
+    private void ccpayApi(HttpExchange exchange) throws IOException {
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        Map<String, String> body = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String answer = ccpay.handle(query.get("method"), query.get("token"), body.get("data"),
+                exchange.getRequestHeaders().getFirst("X-Client-User"));
+        reply(exchange, "application/json", answer);
+    }
+
+    private void role(HttpExchange exchange) throws IOException {
+        Map<String, String> report = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        JsonObject body = new JsonObject();
+        if (isEmpty(report.get("role_id")) || isEmpty(report.get("service_id"))) {
+            body.addProperty("code", 400);
+            body.addProperty("msg", "角色信息不完整");
+        } else {
+            synchronized (this) {
+                roles.add(report);
+            }
+            body.addProperty("code", 200);
+            body.addProperty("msg", "上报成功");
+        }
+        reply(exchange, "application/json", body.toString());
+    }
+
+    /** 解析 a=1&b=2 形式（UTF-8 网址编码） */
+    private static Map<String, String> form(String s) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (s == null || s.isEmpty()) {
+            return m;
+        }
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String key = i < 0 ? pair : pair.substring(0, i);
+            String value = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
     private void reply(HttpExchange exchange, String type, String body) throws IOException {
-        requests.incrementAndGet();
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        reply(exchange, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void reply(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        reply(exchange, bytes);
+    }
+
+    private void reply(HttpExchange exchange, byte[] bytes) throws IOException {
+        requests.incrementAndGet();
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -329,6 +329,12 @@ public class GameWebActivity extends Activity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        superHelper.activity_request_permissions_result(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         SuperHelper.geApi().activity_start();

@@ -1,12 +1,15 @@
 package com.garletix.sytt;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.xmmv.R;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
@@ -38,12 +41,46 @@ public final class GameHost {
         });
     }
 
-    public static synchronized StandInServer server() throws Exception {
+    public static synchronized StandInServer server() {
         if (server == null) {
-            server = new StandInServer(0);
+            try {
+                server = new StandInServer(0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             System.setProperty("sytt.game.api", server.baseUrl());
+            System.setProperty("ccpay.api", server.baseUrl());
+            System.setProperty("mellerel.api", server.baseUrl());
         }
         return server;
+    }
+
+    /** 测试结束时关掉 SDK 的对话框（应用里由 Activity 销毁时做） */
+    public static void closeDialogs() {
+        com.garnorio.ccpay.dialog.LoginManager.getInstance().onDestroy();
+    }
+
+    /** 最近显示的对话框里的视图 */
+    public static <T extends View> T view(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    public static void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    public static void click(int id) {
+        view(id).performClick();
+    }
+
+    /** 游戏页发起的 api:// 调用 */
+    public static void navigate(GameWebActivity activity, String url) {
+        WebView webView = webView(activity);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+    }
+
+    public static String lastLoadedUrl(GameWebActivity activity) {
+        return shadowOf(webView(activity)).getLastLoadedUrl();
     }
 
     public static WebView webView(GameWebActivity activity) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.garnorio.ccpay.R;
 import com.garnorio.ccpay.bean.PhotoInfo;
-import com.garnorio.ccpay.core.ImageUtils;
+import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.ViewInflater;
 
 import java.util.List;
@@ -73,8 +73,8 @@ public class ChoicePhotoAdapter extends BaseDataAdapter<PhotoInfo> {
         }
 
         ImageView iconView = (ImageView) convertView.findViewById(R.id.lion_activity_community_choice_photo_item_icon);
-        iconView.setTag(photoInfo.path);
-        ImageUtils.loadImage(mContext, photoInfo.path, new PhotoLoadListener(this, iconView));
+        iconView.setTag(photoInfo.uri);
+        ImageLoader.displayImage(photoInfo.uri, iconView, ImageLoader.getDefaultOptions(), new PhotoLoadListener(this, iconView));
 
     }
 

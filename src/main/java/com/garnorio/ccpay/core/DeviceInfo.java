@@ -311,7 +311,7 @@ public class DeviceInfo {
 
 			json.put("package_name", encode(mContext.getPackageName()));
 
-			json.put("channel_name", encode(ChannelInfo2.getInstance(mContext).getChannel()));
+			json.put("channel_name", encode(ChannelReader.getInstance(mContext).getChannel()));
 
 			json.put("is_mobiledevice", true);
 

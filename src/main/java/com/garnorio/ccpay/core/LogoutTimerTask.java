@@ -61,6 +61,6 @@ class LogoutTimerTask extends TimerTask {
             });
 
         }
-        owner.prefs.saveCount(account, owner.count);
+        owner.prefs.putIntAndCommit(account, owner.count);
     }
 }

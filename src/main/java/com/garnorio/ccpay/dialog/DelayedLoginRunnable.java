@@ -16,6 +16,6 @@ class DelayedLoginRunnable implements Runnable {
     @Override
     public void run() {
         LoginRequest request = new LoginRequest(parent.mContext, account, password, new LoginRequestCallback(this));
-        request.start();
+        request.send();
     }
 }

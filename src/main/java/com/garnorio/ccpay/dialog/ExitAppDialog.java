@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.R;
 import com.garnorio.ccpay.bean.ExitAdBean;
-import com.garnorio.ccpay.core.ImageLoaderUtil;
+import com.garnorio.ccpay.core.ImageLoader;
 
 /**
  * 离开游戏窗口
@@ -47,7 +47,7 @@ public class ExitAppDialog extends BaseDialog {
         if (mOutBean != null && !TextUtils.isEmpty(mOutBean.imageUrl)) {
             imageUri = mOutBean.imageUrl;
         }
-        ImageLoaderUtil.displayImage(imageUri, imageView, ImageLoaderUtil.getDisplayOptions(),
+        ImageLoader.displayImage(imageUri, imageView, ImageLoader.getDefaultOptions(),
                 new ExitAppImageLoadingListener(this, imageView));
         // 取消按钮
         TextView btnClose = (TextView) view.findViewById(R.id.lion_dlg_close);

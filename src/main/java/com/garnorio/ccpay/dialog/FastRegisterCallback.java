@@ -26,7 +26,7 @@ class FastRegisterCallback implements SmsVerifyDialog.SmsVerifyCallback {
     @Override
     public void onVerifyFail(String phone) {
         manager.dismissCreateAccount();
-        manager.showErrorDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, phone, false, listener);
+        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, phone, false, listener);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class FastRegisterDialog extends BaseDialog {
 		// 获取验证码的控制器
 		SecurityCode code = (SecurityCode) pagePhone.findViewById(R.id.lion_dlg_get_security);
 		// 关联Action
-		code.setAction("v3.user.sendRegisterSms");
+		code.setApiMethod("v3.user.sendRegisterSms");
 		code.setPhoneInput(phoneInput);
 
 		// 绑定清除按钮
@@ -186,16 +186,16 @@ public class FastRegisterDialog extends BaseDialog {
 	}
 
 	public interface FastRegisterListener extends SdkLoginListener {
-		void onRegisterSuccess();
+		void onLoginStart();
 
-		void onDismissed();
+		void onLoginFinish();
 	}
 
 	@Override
 	public void dismiss() {
 		super.dismiss();
 		if (listener != null) {
-			listener.onDismissed();
+			listener.onLoginFinish();
 		}
 		listener = null;
 	}

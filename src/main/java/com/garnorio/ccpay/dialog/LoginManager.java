@@ -148,7 +148,7 @@ public class LoginManager {
     /**
      * 请求发送短信的权限
      */
-    private void requestSmsPermission(final Context context, final String account, final String password, final String phone, final SdkLoginListener listener) {
+    final void requestSmsPermission(final Context context, final String account, final String password, final String phone, final SdkLoginListener listener) {
         SDK.getInstance().requestPermission(new String[]{Manifest.permission.SEND_SMS}, 3000
                 , new StoragePermissionCallback(this, context, account, password, phone, listener));
     }
@@ -208,7 +208,7 @@ public class LoginManager {
      * @param context  上下文
      * @param listener 对话框关闭后的登陆回调
      */
-    private void showAccountInfo(Context context, final SdkUser user, final String account, final String password, final SdkLoginListener listener) {
+    final void showAccountInfo(Context context, final SdkUser user, final String account, final String password, final SdkLoginListener listener) {
         dismissAccountInfo();
 
         accountInfoDialog = new NoticeAccountDialog(context);

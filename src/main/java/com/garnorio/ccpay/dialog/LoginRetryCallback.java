@@ -41,7 +41,7 @@ class LoginRetryCallback implements LoginDialog.LoginDialogListener {
             String phone = DeviceInfo.getPhoneNumber(context);
             String imsi = DeviceInfo.getInstance(context).getImsi();
             if (TextUtils.isEmpty(imsi) || "null".equals(imsi)) {
-                manager.showErrorDialog(context, context.getString(R.string.lion_dlg_get_phone_fail), userName, password, "", true, listener);
+                manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_get_phone_fail), userName, password, "", true, listener);
                 manager.dismissLoginDialog();
             } else if (NetworkUtil.isNetworkAvailable(context)) {
                 manager.requestSmsPermission(context, userName, password, phone, listener);
@@ -58,7 +58,7 @@ class LoginRetryCallback implements LoginDialog.LoginDialogListener {
     @Override
     public void onRegisterFast() {
         manager.dismissLoginDialog();
-        manager.showFastRegister(context, userName, password, listener);
+        manager.showNotify(context, userName, password, listener);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class PhoneLoginDialog extends BaseDialog {
         loginTask = new RegisterByPhoneRequest(mContext,
                 phone, security, pwd,
                 new RegisterCallback2(this));
-        loginTask.execute();
+        loginTask.send();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.http.ApiCallback2;
-import com.garnorio.ccpay.network.ResultPair;
+import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkUser;
@@ -27,7 +27,7 @@ class RegisterCallback extends ApiCallback2 {
         super.onSuccess(result);
         String message = owner.getContext().getString(R.string.lion_toast_register_success);
         ToastUtil.showLong(owner.mContext, message);
-        ResultPair data = (ResultPair) result;
+        Pair data = (Pair) result;
         if (owner.listener != null) {
             owner.listener.onLoginSuccess((SdkUser) data.second);
             owner.dismiss();

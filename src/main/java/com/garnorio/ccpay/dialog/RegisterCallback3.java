@@ -43,12 +43,12 @@ class RegisterCallback3 implements FastRegisterDialog.FastRegisterListener {
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onLoginStart() {
         manager.showLoadingDialog(context, context.getString(R.string.lion_toast_register_ing), false);
     }
 
     @Override
-    public void onDismissed() {
+    public void onLoginFinish() {
         manager.dismissLoadingDialog();
     }
 }

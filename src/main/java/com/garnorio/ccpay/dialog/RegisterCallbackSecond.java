@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.http.ApiCallback2;
-import com.garnorio.ccpay.network.ResultPair;
+import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkUser;
@@ -25,7 +25,7 @@ class RegisterCallbackSecond extends ApiCallback2 {
     @Override
     public void onSuccess(Object result) {
         super.onSuccess(result);
-        ResultPair data = (ResultPair) result;
+        Pair data = (Pair) result;
         String message = owner.getContext().getString(R.string.lion_toast_register_success);
         ToastUtil.showLong(owner.mContext, message);
         if (owner.listener != null) {

@@ -83,7 +83,7 @@ public class SetPwdDialog extends BaseDialog {
      */
     final void changePassword(String phone, String verifyCode, String pwd) {
         new ResetPasswordByPhoneRequest(mContext, phone, verifyCode, pwd,
-                new SetPwdCallback(this)).execute();
+                new SetPwdCallback(this)).send();
     }
 
     @Override

@@ -161,21 +161,21 @@ public class SmsVerifyDialog extends LoadingDialog {
     private void sendSmsRequest() {
         String type = "send_sms";
         if (mRegisterInfoBean != null) {
-            type = mRegisterInfoBean.smsType;
+            type = mRegisterInfoBean.registWay;
         }
         /** 如果当前短信内容为空,则按照初始化传过来的内容 */
         if (TextUtils.isEmpty(smsContent)) {
             smsContent = baseCode;
         }
         QuickRegisterRequest request = new QuickRegisterRequest(mContext, phone, smsContent, type, new SmsSendCallback(this));
-        request.execute();
+        request.send();
     }
 
     private void fetchRegisterInfo() {
         // 请求服务器得到注册信息 比如手机号在线接收地址等
         if (mRegisterInfoBean == null) {
             QuickRegisterInfoRequest request = new QuickRegisterInfoRequest(mContext, new RegisterInfoCallback(this));
-            request.execute();
+            request.send();
         } else {
             applyRegisterInfo();
         }
@@ -184,8 +184,8 @@ public class SmsVerifyDialog extends LoadingDialog {
     // 初始化注册信息
     final void applyRegisterInfo() {
         if ("normal".equals(mRegisterInfoBean.status)) {
-            maxRetry = mRegisterInfoBean.retryLimit;
-            startVerification(mRegisterInfoBean.account, mRegisterInfoBean.password, mRegisterInfoBean.isSmsRequired());
+            maxRetry = mRegisterInfoBean.loopTime;
+            startVerification(mRegisterInfoBean.sendNum, mRegisterInfoBean.smsSuffixText, mRegisterInfoBean.isSmsRequired());
         } else {
             onSmsFailed(phone, null);
         }

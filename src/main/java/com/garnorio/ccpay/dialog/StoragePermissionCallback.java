@@ -32,13 +32,13 @@ class StoragePermissionCallback implements OnPermissionsListener {
     @Override
     public void onFail(int requestCode) {
         manager.dismissCreateAccount();
-        manager.showErrorDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, code, false, listener);
+        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, code, false, listener);
     }
 
     @Override
     public void onCancel() {
         manager.dismissCreateAccount();
-        manager.showErrorDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, code, false, listener);
+        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, code, false, listener);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class UpdatePhoneDialog extends BaseDialog {
 
         SecurityCode mSecurityCode = (SecurityCode) view.findViewById(R.id.lion_dlg_get_security);
         
-        mSecurityCode.setPhoneView(tv_bind_phone).setSmsMethod(
+        mSecurityCode.setPhoneInput(tv_bind_phone).setApiMethod(
                 "v3.user.sendSmsToCurrentPhone");
         
         InputUtils.bindDefaultTextColor((TextView) input_security);

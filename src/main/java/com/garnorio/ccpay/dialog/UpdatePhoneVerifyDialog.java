@@ -47,7 +47,7 @@ public class UpdatePhoneVerifyDialog extends BaseDialog {
         SecurityCode mSecurityCode = (SecurityCode) findViewById(R.id.lion_dlg_get_security);
 
         // 向输入的手机号发送验证码短信
-        mSecurityCode.setPhoneView(input_phone). setSmsMethod("v3.user.sendUpdatePhoneSms");
+        mSecurityCode.setPhoneInput(input_phone).setApiMethod("v3.user.sendUpdatePhoneSms");
         InputUtils.bindDefaultTextColor((TextView) input_phone);
         InputUtils.bindDefaultTextColor((TextView) input_security);
 

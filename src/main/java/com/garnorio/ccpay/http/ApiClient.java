@@ -2,9 +2,9 @@ package com.garnorio.ccpay.http;
 
 import android.content.Context;
 
-import com.garnorio.android.http.AsyncHttpClient;
-import com.garnorio.android.http.RequestParams;
-import com.garnorio.android.http.SyncHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 import com.garnorio.ccpay.core.DeviceInfo;
 import com.garnorio.ccpay.core.Logger;
 import com.garnorio.ccpay.core.UrlConstants;

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.garnorio.android.http.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.garnorio.ccpay.core.ChannelReader;
 import com.garnorio.ccpay.core.Logger;
 import com.garnorio.ccpay.core.Md5Util;
@@ -22,7 +22,7 @@ public abstract class ApiRequest extends PrioritizedTask {
 
     protected static final String TAG = ApiRequest.class.getSimpleName();
 
-    public static final Pair<Integer, String> errorResult = new Pair<Integer, String>(-1,
+    public static final Pair<Integer, Object> errorResult = new Pair<Integer, Object>(-1,
 	    "Error");
 
     public boolean mCancel;

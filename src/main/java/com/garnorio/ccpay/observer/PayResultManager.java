@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.observer;
 
-import com.garnorio.ccpay.core.callback.PayResultListener;
+import com.garnorio.ccpay.pay.PayResultListener;
 
 import java.util.ArrayList;
 import java.util.List;

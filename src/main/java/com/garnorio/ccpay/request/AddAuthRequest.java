@@ -38,7 +38,7 @@ public class AddAuthRequest extends ApiRequest {
 
     @Override
     public Object parseData(JSONObject response) {
-        Pair<Integer, String> result = null;
+        Pair result = null;
         try {
             JSONObject rs = response.getJSONObject(apiName);
             int code = rs.getInt("code");

@@ -26,7 +26,7 @@ public class ResetPasswordByPhoneRequest extends ApiRequest {
 
     @Override
     public Object parseData(JSONObject response) {
-        Pair<Integer, String> result = null;
+        Pair result = null;
         try {
             JSONObject rs = response.getJSONObject(apiName);
             String msg = rs.getString("msg");

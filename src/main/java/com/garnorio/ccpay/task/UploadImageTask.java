@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.task;
 
-import com.garnorio.android.http.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.garnorio.ccpay.http.ApiClient;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.sdk.SDK;

@@ -23,12 +23,12 @@ class DownloadReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//获取下载管理器
-		DownloadManager manager = (DownloadManager) ((BaseWebFragment) openUrlRunnable.bridge.fragment).activity.getSystemService(Context.DOWNLOAD_SERVICE);
+		DownloadManager manager = (DownloadManager) ((BaseWebFragment) openUrlRunnable.bridge.page).activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		//获取下载的ID标识
 		long completeDownloadId = 
 				intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
 		//获取软件下载的时候记录的id
-		long currentDownLoadId = openUrlRunnable.bridge.fragment.downloadId;
+		long currentDownLoadId = openUrlRunnable.bridge.page.downloadId;
 		//侦错
 		if (currentDownLoadId != completeDownloadId || currentDownLoadId == -1) {
 			return;

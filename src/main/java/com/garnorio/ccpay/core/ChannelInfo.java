@@ -1,0 +1,64 @@
+package com.garnorio.ccpay.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+/**
+ * 渠道与页面相关的工具方法
+ */
+public class ChannelInfo {
+
+	/**
+	 * 上下文所属的 Activity 是否已经销毁
+	 */
+	public static boolean isContextDestroyed(Context context) {
+		if (context instanceof Activity) {
+			Activity activity = (Activity) context;
+			return activity.isFinishing() || activity.isDestroyed();
+		}
+		return context == null;
+	}
+
+	/**
+	 * 读取 AndroidManifest 中 application 的 meta-data，没有时为空串
+	 */
+	public static String getMetaData(Context context, String key) {
+		try {
+			Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+					PackageManager.GET_META_DATA).metaData;
+			if (meta != null && meta.get(key) != null) {
+				return meta.get(key).toString();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	public static String getChannelId(Context context) {
+		return ChannelReader.getInstance(context).getChannel();
+	}
+
+	/**
+	 * 打开点击目标（网址）
+	 */
+	public static void openTarget(Context context, String target) {
+		if (TextUtils.isEmpty(target)) {
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		try {
+			context.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.garnorio.ccpay.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.garnorio.ccpay.core.ChannelInfo;
+import com.garnorio.ccpay.core.PermissionRequester;
+import com.garnorio.ccpay.http.ApiClient;
+import com.garnorio.ccsdk.OnPermissionsListener;
+import com.garnorio.ccsdk.SdkUser;
+
+/**
+ * 渠道SDK入口：应用配置、当前登录用户和运行时权限
+ */
+public class SDK {
+    private static final String SDK_VERSION_PKG = "com.garnorio.ccpay";
+    private static final int SDK_VERSION_CODE = 1;
+    private static SDK instance;
+    private Application application;
+    private Activity activity;
+    private String appId = "";
+    private String developerKey = "";
+    private SdkUser user;
+    private final PermissionRequester permissionRequester = new PermissionRequester();
+
+    public static synchronized SDK getInstance() {
+        if (instance == null) {
+            instance = new SDK();
+        }
+        return instance;
+    }
+
+    /**
+     * 游戏页创建时调用：读取 meta-data 中的 CCPAY_APP_ID、CCPAY_DEVELOPER_KEY
+     */
+    public void init(Activity activity) {
+        this.activity = activity;
+        application = activity.getApplication();
+        appId = ChannelInfo.getMetaData(activity, "CCPAY_APP_ID");
+        developerKey = ChannelInfo.getMetaData(activity, "CCPAY_DEVELOPER_KEY");
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getDeveloper_key() {
+        return developerKey;
+    }
+
+    public String getSdkVersionPkg() {
+        return SDK_VERSION_PKG;
+    }
+
+    public int getSdkVersionCode() {
+        return SDK_VERSION_CODE;
+    }
+
+    /**
+     * 登录成功后保存用户，其令牌随每个请求发送；传 null 为注销
+     */
+    public void setUser(SdkUser user) {
+        this.user = user;
+        if (user == null) {
+            ApiClient.getInstance().clearToken();
+        } else {
+            ApiClient.getInstance().setToken(user.token);
+        }
+    }
+
+    public String getUserId() {
+        return user == null ? "" : user.userId;
+    }
+
+    public void requestPermission(String[] permissions, int requestCode, OnPermissionsListener listener) {
+        permissionRequester.requestPermissions(activity, permissions, requestCode, listener);
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissionRequester.onPermissionsResult(activity, requestCode, permissions, grantResults);
+    }
+}
