@@ -22,8 +22,8 @@ public class CommentAdapter extends BaseDataAdapter<ChannelInfo> {
     SortChangeListener sortListener;
     boolean sortByTime;
 
-    public CommentAdapter(Context context, List<ChannelInfo> mListData, SortChangeListener listener) {
-        super(context, mListData);
+    public CommentAdapter(Context context, List<ChannelInfo> items, SortChangeListener listener) {
+        super(context, items);
         sortListener = listener;
         sortByTime = false;
     }
@@ -75,7 +75,7 @@ public class CommentAdapter extends BaseDataAdapter<ChannelInfo> {
      * 绑定评论内容
      */
     public void bindCommentItem(Context mContext, int position, View itemView) {
-        ChannelInfo comment = mListData.get(position);
+        ChannelInfo comment = items.get(position);
         CommunityCommentLayout commentLayout = (CommunityCommentLayout) itemView.findViewById(R.id.lion_layout_comment_item_content_layout);
         commentLayout.setEntityCommentBean(comment, new CommentReplyListener(this, comment));
         itemView.setOnClickListener(new CommentItemClickListener(this, comment));

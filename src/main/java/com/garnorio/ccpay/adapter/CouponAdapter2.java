@@ -27,8 +27,8 @@ public class CouponAdapter2 extends BaseDataAdapter<Coupon> {
     /**
      * 构造方法
      */
-    public CouponAdapter2(Context context, List<Coupon> mListData) {
-        super(context, mListData);
+    public CouponAdapter2(Context context, List<Coupon> items) {
+        super(context, items);
         // 初始化
         selectedId = "";
     }
@@ -48,7 +48,7 @@ public class CouponAdapter2 extends BaseDataAdapter<Coupon> {
     @Override
     public void bindView(Context context, int position, View itemView) {
 
-        Coupon item = mListData.get(position);
+        Coupon item = items.get(position);
         CouponViewHolder holder;
         if (itemView.getTag() == null) {
             holder = new CouponViewHolder();

@@ -18,8 +18,8 @@ import java.util.List;
 public class EmojiAdapter extends BaseDataAdapter<EmojiInfo> {
 
     public EmojiAdapter(Context context,
-                        List<EmojiInfo> mListData) {
-        super(context, mListData);
+                        List<EmojiInfo> items) {
+        super(context, items);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class EmojiAdapter extends BaseDataAdapter<EmojiInfo> {
     @Override
     public void bindView(Context mContext, int position, View itemView) {
 
-        EmojiInfo emojiInfo = mListData.get(position);
+        EmojiInfo emojiInfo = items.get(position);
         ImageView emojiTemp = (ImageView) itemView;
 
         int emojiResId = EmojiManager.getInstance()

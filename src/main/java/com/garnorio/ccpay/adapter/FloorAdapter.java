@@ -31,8 +31,8 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
     private int maxLines;
     private int mTextColor;
 
-    public FloorAdapter(Context context, List<CommentReply> mListData, UserClickListener listener) {
-        super(context, mListData);
+    public FloorAdapter(Context context, List<CommentReply> items, UserClickListener listener) {
+        super(context, items);
         this.listener = listener;
         smallTextSize = DisplayUtils.dip2px(context, 12.0f);
         linkColor = 0xff0090ff;
@@ -48,7 +48,7 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
 
     @Override
     public void bindView(Context context, int position, View itemView) {
-        CommentReply floorInfo = mListData.get(position);
+        CommentReply floorInfo = items.get(position);
         PostContentView body = (PostContentView) itemView.findViewById(R.id.lion_activity_community_subject_floor_item_2_content);
         SpannableStringBuilder builder = new SpannableStringBuilder();
 

@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class GameCardGridAdapter extends BaseDataAdapter<GameCard> {
 
-    public GameCardGridAdapter(Context context, List<GameCard> mListData) {
-        super(context, mListData);
+    public GameCardGridAdapter(Context context, List<GameCard> items) {
+        super(context, items);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class GameCardGridAdapter extends BaseDataAdapter<GameCard> {
 
     @Override
     public void bindView(Context mContext, int position, View itemView) {
-        GameCard item = mListData.get(position);
+        GameCard item = items.get(position);
         GameCardGridViewHolder holder;
         if (itemView.getTag() == null) {
             holder = new GameCardGridViewHolder();

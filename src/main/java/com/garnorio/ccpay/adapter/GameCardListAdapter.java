@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class GameCardListAdapter extends BaseDataAdapter<GameCardItem> {
 
-    public GameCardListAdapter(Context context, List<GameCardItem> mListData) {
-        super(context, mListData);
+    public GameCardListAdapter(Context context, List<GameCardItem> items) {
+        super(context, items);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class GameCardListAdapter extends BaseDataAdapter<GameCardItem> {
 
     @Override
     public void bindView(Context mContext, int position, View itemView) {
-        GameCardItem item = mListData.get(position);
+        GameCardItem item = items.get(position);
         GameCardViewHolder holder;
         if (itemView.getTag() == null) {
             holder = new GameCardViewHolder();

@@ -29,9 +29,9 @@ public class ScreenShotAdapter extends BaseDataAdapter<LocalVideoInfo> {
      */
     ScreenShotListener listener;
 
-    public ScreenShotAdapter(Context context, List<LocalVideoInfo> mListData,
+    public ScreenShotAdapter(Context context, List<LocalVideoInfo> items,
                              ScreenShotListener listener) {
-        super(context, mListData);
+        super(context, items);
         this.selectedPosition = -1;
         this.listener = listener;
     }
@@ -44,7 +44,7 @@ public class ScreenShotAdapter extends BaseDataAdapter<LocalVideoInfo> {
 
     @Override
     public void bindView(Context mContext, int position, View itemView) {
-        LocalVideoInfo item = mListData.get(position);
+        LocalVideoInfo item = items.get(position);
         ImageView iconView = (ImageView) itemView
                 .findViewById(R.id.lion_activity_user_screen_shot_item_icon);
         TextView nameView = (TextView) itemView

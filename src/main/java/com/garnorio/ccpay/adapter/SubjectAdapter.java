@@ -32,8 +32,8 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
     private boolean showUpdateTime;
     private boolean plateClickable;
 
-    public SubjectAdapter(Context context, List<AuthorInfo> mListData) {
-        super(context, mListData);
+    public SubjectAdapter(Context context, List<AuthorInfo> items) {
+        super(context, items);
     }
 
     public void setHideInfoPlate(boolean hide) {
@@ -65,7 +65,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
     @Override
     public void bindView(Context context, int position, View itemView) {
         int dataType = getItemViewType(position);
-        AuthorInfo item = mListData.get(position);
+        AuthorInfo item = items.get(position);
         bindItemInfo(context, item, itemView);
         if (1 == dataType) {
             bindImages(mContext, item, itemView);
@@ -129,7 +129,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
 
     @Override
     public int getItemViewType(int position) {
-        return mListData.get(position).itemType;
+        return items.get(position).itemType;
     }
 
     @Override
