@@ -33,10 +33,7 @@ public class PasswordResetTest {
         GameHost.navigate(activity, "api://login");
         GameHost.click(R.id.lion_dlg_forgot_pwd);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ForgetPwdDialog);
-        GameHost.type(R.id.lion_dlg_input_phone, "13800000002");
-        GameHost.click(R.id.lion_dlg_get_security);
-        assertTrue(GameHost.waitFor(() -> GameHost.server().lastSmsCode("13800000002") != null));
-        GameHost.type(R.id.lion_dlg_input_security, GameHost.server().lastSmsCode("13800000002"));
+        GameHost.smsCode(GameHost.dialogRoot(), "13800000002");
         GameHost.click(R.id.lion_dlg_forget_pwd_next);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SetPwdDialog);
         GameHost.<android.view.View>view(R.id.lion_dlg_pwd_input_one_layout).<android.widget.EditText>findViewById(R.id.lion_dlg_edit_account_pwd).setText("newpass99");
