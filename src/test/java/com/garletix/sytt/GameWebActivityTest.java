@@ -34,6 +34,12 @@ public class GameWebActivityTest {
         assertEquals(base + "/game/index.html?channel=sytt", shadowOf(GameHost.webView(activity)).getLastLoadedUrl());
         assertEquals(2, activity.loadProgressBar.getProgress());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_gamebg).getVisibility());
+        // 页面加载完一秒后隐藏游戏背景和进度条
+        WebView webView = GameHost.webView(activity);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_gamebg).getVisibility());
+        assertEquals(View.INVISIBLE, activity.loadProgressBar.getVisibility());
     }
 
     @Test

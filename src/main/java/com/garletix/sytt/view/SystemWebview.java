@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 
 import com.garletix.sytt.GameWebActivity;
 
-import java.util.Map;
-
 /**
  * 系统 WebView（Android 4.4 及以上使用），与 X5WebView 处理相同的 api:// 调用
  */
@@ -64,21 +62,7 @@ public class SystemWebview extends WebView implements IWebView
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url)
             {
-                if (url.contains("api://login"))
-                {
-                    gameWebActivity.login();
-                }
-                if(url.contains("api://pay?"))
-                {
-                    Map<String,String> params = X5WebView.getParameters(url);
-                    gameWebActivity.megatronPay(params);
-                }
-                if(url.contains("api://setExtData?"))
-                {
-                    Map<String,String> params = X5WebView.getParameters(url);
-                    gameWebActivity.savePlayerInfo(params);
-                }
-                return true;
+                return X5WebView.shouldOverrideApiUrl(gameWebActivity, url);
             }
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -88,21 +88,7 @@ public class X5WebView extends WebView implements IWebView
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url)
             {
-                if (url.contains("api://login"))
-                {
-                    gameWebActivity.login();
-                }
-                if(url.contains("api://pay?"))
-                {
-                    Map<String,String> params = getParameters(url);
-                    gameWebActivity.megatronPay(params);
-                }
-                if(url.contains("api://setExtData?"))
-                {
-                    Map<String,String> params = getParameters(url);
-                    gameWebActivity.savePlayerInfo(params);
-                }
-                return true;
+                return shouldOverrideApiUrl(gameWebActivity, url);
             }
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -131,6 +117,28 @@ public class X5WebView extends WebView implements IWebView
             }
 
         });
+    }
+
+    /**
+     * 游戏页的 api:// 调用交给 GameWebActivity（X5WebView 与 SystemWebview 共用）
+     */
+    public static boolean shouldOverrideApiUrl(GameWebActivity gameWebActivity, String url)
+    {
+        if (url.contains("api://login"))
+        {
+            gameWebActivity.login();
+        }
+        if(url.contains("api://pay?"))
+        {
+            Map<String,String> params = getParameters(url);
+            gameWebActivity.megatronPay(params);
+        }
+        if(url.contains("api://setExtData?"))
+        {
+            Map<String,String> params = getParameters(url);
+            gameWebActivity.savePlayerInfo(params);
+        }
+        return true;
     }
 
     public static Map<String,String> getParameters(String url)
