@@ -3,9 +3,7 @@ package com.garnorio.ccpay.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 /**
@@ -22,22 +20,6 @@ public class ChannelInfo {
 			return activity.isFinishing() || activity.isDestroyed();
 		}
 		return context == null;
-	}
-
-	/**
-	 * 读取 AndroidManifest 中 application 的 meta-data，没有时为空串
-	 */
-	public static String getMetaData(Context context, String key) {
-		try {
-			Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-					PackageManager.GET_META_DATA).metaData;
-			if (meta != null && meta.get(key) != null) {
-				return meta.get(key).toString();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return "";
 	}
 
 	public static String getChannelId(Context context) {

@@ -10,7 +10,7 @@ public class ChannelReader {
 	private String channel;
 
 	private ChannelReader(Context context) {
-		channel = ChannelInfo.getMetaData(context, "CCPAY_CHANNEL");
+		channel = DeviceInfo.getMetaData(context, "CCPAY_CHANNEL");
 	}
 
 	public static synchronized ChannelReader getInstance(Context context) {

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.app.Application;
 
-import com.garnorio.ccpay.core.ChannelInfo;
+import com.garnorio.ccpay.core.DeviceInfo;
 import com.garnorio.ccpay.core.PermissionRequester;
 import com.garnorio.ccpay.http.ApiClient;
 import com.garnorio.ccsdk.OnPermissionsListener;
@@ -31,13 +31,13 @@ public class SDK {
     }
 
     /**
-     * 游戏页创建时调用：读取 meta-data 中的 CCPAY_APP_ID、CCPAY_DEVELOPER_KEY
+     * 游戏页创建时调用：读取 meta-data 中的 CCPAY_APP_ID、CCPAY_DEVELOPER_KEY（没有时为 null，不参与签名）
      */
     public void init(Activity activity) {
         this.activity = activity;
         application = activity.getApplication();
-        appId = ChannelInfo.getMetaData(activity, "CCPAY_APP_ID");
-        developerKey = ChannelInfo.getMetaData(activity, "CCPAY_DEVELOPER_KEY");
+        appId = DeviceInfo.getMetaData(activity, "CCPAY_APP_ID");
+        developerKey = DeviceInfo.getMetaData(activity, "CCPAY_DEVELOPER_KEY");
     }
 
     public Application getApplication() {
