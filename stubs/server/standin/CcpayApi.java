@@ -29,6 +29,11 @@ import java.util.TreeMap;
 class CcpayApi {
     static final String TOKEN_SALT = "ccpay_token_salt_2016";
     static final String SEND_NUM = "1069000000";
+    /** 开新会话的接口：作废的会话 token 不妨碍它们，其余接口带着它得到 1010 */
+    private static final Set<String> OPENS_SESSION = new HashSet<>(Arrays.asList("v3.user.login",
+            "v3.user.sendRegisterSms", "v3.user.sendResetPasswordSms", "v3.user.registerByPhone",
+            "v3.user.registerByUsername", "v3.user.resetPasswordByPhone", "v3.sdk.quickRegisterInfo",
+            "v3.sdk.quickRegister"));
 
     /** 一个账号 */
     private static class Account {
@@ -96,7 +101,7 @@ class CcpayApi {
         for (int i = 0; i < names.size(); i++) {
             String name = names.get(i);
             JsonObject p = params(all, name);
-            if (kicked) {
+            if (kicked && !OPENS_SESSION.contains(name)) {
                 body.add(name, result(1010, "您的账号已被修改密码，请重新登录！", null));
             } else if (!urlOk || !signs.get(i).equals(str(p, "token"))) {
                 body.add(name, result(1001, "签名错误", null));
