@@ -24,7 +24,7 @@ import java.util.TreeMap;
 /**
  * 替身（stand-in）：代替拿不到的 ccpay 渠道 SDK 服务器的 /api/v3/ 接口。
  * 账号、会话、验证码都在内存里；短信网关也是替身：发给手机的验证码记在这里，
- * 设备发出的短信经 receiveSms 到达这里。
+ * 设备发出的短信经 receiveSms 到达这里。支付/计费接口交给 PayApi。
  */
 class CcpayApi {
     static final String TOKEN_SALT = "ccpay_token_salt_2016";
@@ -51,6 +51,7 @@ class CcpayApi {
     }
 
     private final String base;
+    final PayApi pay;
     private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
@@ -61,6 +62,7 @@ class CcpayApi {
 
     CcpayApi(String base, JsonObject seed) {
         this.base = base;
+        this.pay = new PayApi(base, accounts::containsKey);
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             String id = a.get("user_id").getAsString();
@@ -106,13 +108,17 @@ class CcpayApi {
             } else if (!urlOk || !signs.get(i).equals(str(p, "token"))) {
                 body.add(name, result(1001, "签名错误", null));
             } else {
-                body.add(name, call(name, p));
+                body.add(name, call(name, p, sessions.get(sessionToken(clientUser))));
             }
         }
         return body.toString();
     }
 
-    private JsonObject call(String name, JsonObject p) {
+    /** account：当前会话的账号，没有会话为 null */
+    private JsonObject call(String name, JsonObject p, Account account) {
+        if (PayApi.NAMES.contains(name)) {
+            return pay.call(name, p, account == null ? null : account.username);
+        }
         switch (name) {
             case "v3.user.login": return login(p);
             case "v3.user.sendRegisterSms": return sendSms(p, false);
@@ -284,7 +290,7 @@ class CcpayApi {
         return sb.toString();
     }
 
-    private static JsonObject result(int code, String msg, JsonElement results) {
+    static JsonObject result(int code, String msg, JsonElement results) {
         JsonObject r = new JsonObject();
         r.addProperty("code", code);
         r.addProperty("isSuccess", code == 200);
@@ -329,7 +335,7 @@ class CcpayApi {
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return text(o.get(key));
     }
 

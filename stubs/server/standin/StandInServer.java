@@ -29,12 +29,17 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - GET  /game/index.html：游戏页（在 Robolectric 下 WebView 不会执行它）
  * - POST /api/v3/?method=接口名&token=签名：ccpay 接口（见 CcpayApi）
  * - GET  /img/exit_ad.png：退出广告图（代码里生成的 1x1 透明图）
+ * - GET  /pay/weixin.html?tn=订单号：微信 H5 支付页（替身不知道是否到账，只报告“待确认”或“取消”，到账看 checkOrderPaid）
  * - POST /mellerel/role：聚合 SDK 的角色上报
  */
 public class StandInServer {
     private static final String GAME_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game</title>"
             + "<script>function loginResult(t){document.title='token:'+t}function lockResult(l){}</script></head>"
             + "<body><a href=\"api://login\">登录</a></body></html>";
+    private static final String WEIXIN_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>微信支付</title>"
+            + "<script>function payResult(s){weixinPayListener.onPayResult(s)}</script></head>"
+            + "<body><a href=\"javascript:payResult(202)\">已完成支付</a> <a href=\"javascript:payResult(203)\">取消</a>"
+            + "</body></html>";
     private final HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
     private final CcpayApi ccpay;
@@ -58,6 +63,7 @@ public class StandInServer {
         server.createContext("/api/server/getGameUrl", this::gameUrl);
         server.createContext("/game/", exchange -> reply(exchange, "text/html", GAME_PAGE));
         server.createContext("/api/v3/", this::ccpayApi);
+        server.createContext("/pay/weixin.html", exchange -> reply(exchange, "text/html", WEIXIN_PAGE));
         server.createContext("/img/exit_ad.png", exchange -> reply(exchange, "image/png", exitAd));
         server.createContext("/mellerel/role", this::role);
         server.start();
@@ -86,6 +92,46 @@ public class StandInServer {
     /** 短信网关的接收号码 */
     public String sendNum() {
         return CcpayApi.SEND_NUM;
+    }
+
+    /** 设置该用户的平台币余额 */
+    public void setBalance(String username, double amount) {
+        ccpay.pay.setBalance(username, amount);
+    }
+
+    /** 该用户的平台币余额（没有为 0） */
+    public double balance(String username) {
+        return ccpay.pay.balance(username);
+    }
+
+    /** 给该用户发一张优惠券：抵 amount 元，订单满 minAmount 元可用 */
+    public void addCoupon(String username, String couponId, double amount, double minAmount, String validTime) {
+        ccpay.pay.addCoupon(username, couponId, amount, minAmount, validTime);
+    }
+
+    /** 登记一张可用的充值卡/点卡 */
+    public void addCard(String issuerCode, String sn, String pwd, double money) {
+        ccpay.pay.addCard(issuerCode, sn, pwd, money);
+    }
+
+    /** 像支付商的到账通知那样把订单记为已付（充值单给目标账号加平台币；订单不存在时抛 IllegalArgumentException） */
+    public void markPaid(String transactionNo) {
+        ccpay.pay.markPaid(transactionNo);
+    }
+
+    /** 订单是否已付（订单不存在为 false） */
+    public boolean orderPaid(String transactionNo) {
+        return ccpay.pay.orderPaid(transactionNo);
+    }
+
+    /** 订单还需支付的金额（已付为 0；订单不存在时抛 IllegalArgumentException） */
+    public double orderDue(String transactionNo) {
+        return ccpay.pay.orderDue(transactionNo);
+    }
+
+    /** 记下的取消/失败支付（副本，键为 user、paymentChannelId、status） */
+    public List<Map<String, String>> paymentRecords() {
+        return ccpay.pay.paymentRecords();
     }
 
     /** 收到的角色上报（副本） */

@@ -6,18 +6,25 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import com.garnorio.ccpay.app.user.OrderInfoPayActivity;
+import com.garnorio.ccpay.bean.BuyOrder;
 import com.garnorio.ccpay.bean.ExitAdBean;
 import com.garnorio.ccpay.bean.LoginAccount;
 import com.garnorio.ccpay.core.LoginInfoStore;
 import com.garnorio.ccpay.dialog.ExitAppDialog;
+import com.garnorio.ccpay.device.util.PageNavigator;
 import com.garnorio.ccpay.dialog.LoginManager;
 import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.http.ApiClient;
 import com.garnorio.ccpay.http.Pair;
+import com.garnorio.ccpay.observer.PayResultManager;
+import com.garnorio.ccpay.pay.PayResultListener;
+import com.garnorio.ccpay.request.CustomBuyOrderRequest;
 import com.garnorio.ccpay.request.LogOutAdvRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkLogoutListener;
+import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.ccsdk.SdkUser;
 import com.google.gson.Gson;
 import com.mellerel.common.bean.GameInfor;
@@ -39,10 +46,10 @@ import java.util.Map;
 
 /**
  * 聚合SDK入口：游戏通过它调用登录、支付、角色上报和退出，并转发Activity生命周期；
- * 登录、注销和退出交给渠道SDK（com.garnorio.ccpay），角色信息上报到聚合SDK自己的服务器
+ * 登录、支付、注销和退出交给渠道SDK（com.garnorio.ccpay），角色信息上报到聚合SDK自己的服务器
  */
 public class SuperHelper {
-    private static final String NOT_JOINED = "渠道SDK未接入";
+    private static final int PAY_REQUEST_CODE = 1200;
     /** 聚合SDK服务器，可用系统属性 mellerel.api 指定 */
     private static final String ROLE_URL = System.getProperty("mellerel.api", "https://sdk-api.mellerel.example") + "/mellerel/role";
     private static SuperHelper instance;
@@ -147,8 +154,44 @@ public class SuperHelper {
         });
     }
 
-    public void pay(MellerelPay pay, PayListen listen) {
-        listen.defeat(NOT_JOINED);
+    /**
+     * 支付：向渠道SDK服务器下单，打开支付页；支付页结束时把结果码（200 成功，203 取消，其余失败）经 PayResultManager 交回这里
+     */
+    public void pay(MellerelPay pay, final PayListen listen) {
+        Map params = new Gson().fromJson(new Gson().toJson(pay), Map.class);
+        final SdkOrderInfo info = new SdkOrderInfo();
+        info.transactionNo = (String) params.get("game_order_sn");
+        info.productId = (String) params.get("good_id");
+        info.productTitle = (String) params.get("good_name");
+        info.ext = (String) params.get("remark");
+        info.orderAmount = String.valueOf(((Number) params.get("money")).floatValue());
+        final String count = String.valueOf(((Number) params.get("count")).intValue());
+        new CustomBuyOrderRequest(activity, info, new ApiCallback2() {
+            @Override
+            public void onSuccess(Object result) {
+                PayResultManager.getInstance().addListener(new PayResultListener() {
+                    @Override
+                    public void onPayResult(int payResultCode) {
+                        PayResultManager.getInstance().removeListener(this);
+                        if (payResultCode == 200) {
+                            listen.pay_success("支付成功");
+                        } else if (payResultCode == 203) {
+                            listen.defeat("取消支付");
+                        } else {
+                            listen.pay_defeat("支付失败");
+                        }
+                    }
+                });
+                PageNavigator.startPayActivity(activity, OrderInfoPayActivity.class.getName(), (BuyOrder) ((Pair) result).second,
+                        info.transactionNo, info.productId, info.productTitle, info.ext, count,
+                        info.orderAmount, PAY_REQUEST_CODE);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String message) {
+                listen.pay_defeat(message);
+            }
+        }).send();
     }
 
     /**
