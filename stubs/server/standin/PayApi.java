@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -303,7 +304,7 @@ class PayApi {
         Card card = null;
         for (Card c : cards) {
             if (c.issuerCode.equals(str(p, "issuer_code")) && c.sn.equals(str(p, "card_sn"))
-                    && c.pwd.equals(str(p, "card_pwd"))) {
+                    && Objects.equals(c.pwd, str(p, "card_pwd"))) {
                 card = c;
             }
         }

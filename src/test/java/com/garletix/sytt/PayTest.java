@@ -1,16 +1,24 @@
 package com.garletix.sytt;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.garnorio.ccpay.app.user.GameCouponActivity;
+import com.garnorio.ccpay.app.user.MyGameCardActivity;
+import com.garnorio.ccpay.app.user.MyRechargeCardActivity;
 import com.garnorio.ccpay.app.user.OrderInfoPayActivity;
 import com.garnorio.ccpay.app.user.QQPayActivity;
 import com.garnorio.ccpay.bean.BuyOrder;
+import com.garnorio.ccpay.bean.Coupon;
 import com.garnorio.ccpay.dialog.CcpayCheckDialog;
 import com.garnorio.ccpay.js.WxPayJs;
 import com.garnorio.pay.sdk.user.R;
@@ -23,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -181,5 +190,93 @@ public class PayTest {
         GameHost.navigate(game, "api://pay?amount=6&billno=G1&productId=p1&subject=元宝");
         assertTrue(gameGot("支付上报失败请先登录"));
         assertEquals(null, shadowOf(game).getNextStartedActivity());
+    }
+
+    /** 支付页打开的下一个页面 */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        assertTrue(GameHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** 在支付页上选一张优惠券 */
+    static void chooseCoupon(OrderInfoPayActivity pay, String couponId) throws InterruptedException {
+        pay.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
+        Intent request = shadowOf(pay).peekNextStartedActivityForResult().intent;
+        GameCouponActivity coupons = next(pay, GameCouponActivity.class);
+        ListView list = coupons.findViewById(R.id.lion_activity_available_coupon);
+        assertTrue(GameHost.waitFor(() -> list.getAdapter().getCount() > 0));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((Coupon) list.getAdapter().getItem(i)).couponId.equals(couponId)) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        coupons.findViewById(R.id.lion_activity_available_coupon_use_sure).performClick();
+        shadowOf(pay).receiveResult(request, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+    }
+
+    @Test
+    public void couponChosenLowersWhatBalancePays() throws Exception {
+        GameHost.server().setBalance("player01", 10);
+        GameHost.server().addCoupon("player01", "C2", 2, 0, "2027-12-31");
+        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).getVisibility());
+        chooseCoupon(pay, "C2");
+        choose(pay, "平台币");
+        assertTrue(GameHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CcpayCheckDialog));
+        assertEquals("4.0", GameHost.<TextView>view(R.id.lion_dlg_ccpay_check_price).getText().toString());
+        GameHost.click(R.id.lion_dlg_ccpay_check_btn);
+        assertTrue(gameGot("支付上报成功支付成功"));
+        assertEquals(6.0, GameHost.server().balance("player01"), 0.001);
+    }
+
+    @Test
+    public void couponCoveringTheOrderIs6060Paid() throws Exception {
+        GameHost.server().addCoupon("player01", "C6", 6, 0, "2027-12-31");
+        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        chooseCoupon(pay, "C6");
+        // 支付宝替身只会回答取消：全额抵扣时根本不交给它
+        choose(pay, "支付宝");
+        assertTrue(gameGot("支付上报成功支付成功"));
+        assertTrue(GameHost.server().orderPaid(tn(pay)));
+    }
+
+    @Test
+    public void rechargeCardPaysAfterWrongPassword() throws Exception {
+        GameHost.server().addCard("szx", "S100", "P100", 10);
+        GameHost.server().setBalance("player01", 0);
+        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        choose(pay, "充值卡");
+        MyRechargeCardActivity card = next(pay, MyRechargeCardActivity.class);
+        GridView types = card.findViewById(R.id.lion_activity_user_recharge_card_type_grid);
+        types.performItemClick(null, 0, 0);
+        GridView values = card.findViewById(R.id.lion_activity_user_recharge_card_value_grid);
+        values.performItemClick(null, 0, 0);
+        ((EditText) card.findViewById(R.id.lion_activity_user_recharge_card_no)).setText("S100");
+        ((EditText) card.findViewById(R.id.lion_activity_user_recharge_card_pwd)).setText("wrong");
+        card.findViewById(R.id.lion_activity_user_recharge_card_btn).performClick();
+        assertTrue(GameHost.waitFor(() -> "卡号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(card.isFinishing());
+        ((EditText) card.findViewById(R.id.lion_activity_user_recharge_card_pwd)).setText("P100");
+        card.findViewById(R.id.lion_activity_user_recharge_card_btn).performClick();
+        assertTrue(gameGot("支付上报成功支付成功"));
+        assertTrue(card.isFinishing());
+        // 10 元卡付 6 元订单，多出的进平台币
+        assertEquals(4.0, GameHost.server().balance("player01"), 0.001);
+    }
+
+    @Test
+    public void gameCardChosenInDialogPays() throws Exception {
+        GameHost.server().addCard("szx", "G100", null, 10);
+        OrderInfoPayActivity pay = pay(loggedInGame(), "10");
+        choose(pay, "游戏点卡");
+        MyGameCardActivity card = next(pay, MyGameCardActivity.class);
+        card.findViewById(R.id.lion_activity_game_card_type_choice).performClick();
+        GameHost.<ListView>view(R.id.lion_dlg_game_card_choice_list).performItemClick(null, 0, 0);
+        card.findViewById(R.id.lion_activity_game_card_money_choice).performClick();
+        GameHost.<ListView>view(R.id.lion_dlg_game_card_choice_list).performItemClick(null, 0, 0);
+        assertEquals("10元", ((TextView) card.findViewById(R.id.lion_activity_game_card_money_choice)).getText().toString());
+        ((EditText) card.findViewById(R.id.lion_activity_card_number_et)).setText("G100");
+        card.findViewById(R.id.lion_activity_game_card_commit).performClick();
+        assertTrue(gameGot("支付上报成功支付成功"));
     }
 }

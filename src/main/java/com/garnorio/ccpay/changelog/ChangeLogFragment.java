@@ -11,6 +11,9 @@ import com.garnorio.ccpay.ui.base.FooterListFragment;
 public class ChangeLogFragment extends
         FooterListFragment<BalanceChangeLog> {
 
+    /** CN: 账户流水接口；logType 作 order_type，startDate 作 time_type 传给服务端 */
+    private static final String API_NAME = "v3.payment.billRecordList";
+
     private String logType;
 
     private String startDate;
@@ -62,14 +65,14 @@ public class ChangeLogFragment extends
     }
 
     private void loadFirstPage() {
-        new BillRecordListRequest(activity, logType, startDate, endDate, getPageCount(), 10,
+        new BillRecordListRequest(activity, API_NAME, logType, startDate, getPageCount(), 10,
                 new ChangeLogFirstPageCallback(this)).send();
     }
 
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new BillRecordListRequest(activity, logType, startDate, endDate, getPageCount(), 10,
+        new BillRecordListRequest(activity, API_NAME, logType, startDate, getPageCount(), 10,
                 new ChangeLogNextPageCallback(this)).send();
     }
 }

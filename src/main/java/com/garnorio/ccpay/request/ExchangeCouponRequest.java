@@ -33,6 +33,8 @@ public class ExchangeCouponRequest extends ApiRequest {
             boolean isSuccess = data.getBoolean("isSuccess");
             if (isSuccess) {
                 JSONObject resultJson = data.getJSONObject("results");
+                // CN: 把服务端的提示带给界面
+                resultJson.put("msg", msg);
                 result = new Pair<Integer, Object>(200,
                         resultJson);
             } else {

@@ -72,6 +72,11 @@ public class SDK {
         }
     }
 
+    /** CN: 当前登录用户，未登录为 null */
+    public SdkUser getUser() {
+        return user;
+    }
+
     public String getUserId() {
         return user == null ? "" : user.userId;
     }

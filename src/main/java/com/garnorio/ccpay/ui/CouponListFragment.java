@@ -29,7 +29,21 @@ public class CouponListFragment extends FooterListFragment<CouponInfo> {
 
     @Override
     protected void loadData(Context context) {
-        new ValidCouponListRequest(context, getPageCount(), 10, new CouponCallback(this)).bg();
+        new ValidCouponListRequest(context, getPageCount(), 10, new CouponCallback(this)).send();
+    }
+
+    /**
+     * CN: 重新加载（兑换成功后）：清空列表，从第一页重新请求
+     */
+    public void reload() {
+        if (activity == null || !isViewCreated()) {
+            return;
+        }
+        disableScrollListener();
+        clearItems();
+        notifyDataSetChanged();
+        showLoading();
+        loadData(activity);
     }
 
     @Override
@@ -44,7 +58,7 @@ public class CouponListFragment extends FooterListFragment<CouponInfo> {
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new ValidCouponListRequest(this.activity, getPageCount(), 10, new CouponPageCallback(this)).bg();
+        new ValidCouponListRequest(this.activity, getPageCount(), 10, new CouponPageCallback(this)).send();
     }
 
     @Override

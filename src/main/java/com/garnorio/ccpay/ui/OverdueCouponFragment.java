@@ -37,7 +37,7 @@ public class OverdueCouponFragment extends FooterListFragment<CouponInfo> {
 
     @Override
     protected void loadData(Context context) {
-        new ExpiredCouponListRequest(context, getPageCount(), 10, new OverdueCouponCallback(this)).bg();
+        new ExpiredCouponListRequest(context, getPageCount(), 10, new OverdueCouponCallback(this)).send();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OverdueCouponFragment extends FooterListFragment<CouponInfo> {
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new ExpiredCouponListRequest(this.activity, getPageCount(), 10, new OverdueCouponPageCallback(this)).bg();
+        new ExpiredCouponListRequest(this.activity, getPageCount(), 10, new OverdueCouponPageCallback(this)).send();
     }
 
     @Override

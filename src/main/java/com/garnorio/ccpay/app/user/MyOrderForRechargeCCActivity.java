@@ -11,6 +11,7 @@ import com.garnorio.ccpay.bean.PaymentStatus;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.device.util.PageNavigator;
+import com.garnorio.ccpay.device.util.UserCenterNavigator;
 import com.garnorio.ccpay.dialog.CcpayCheckDialog;
 import com.garnorio.ccpay.f.a.d.payment.CcplayMoneyPayRequest;
 import com.garnorio.ccpay.f.a.d.payment.CheckOrderPaidRequest;
@@ -121,6 +122,12 @@ public class MyOrderForRechargeCCActivity extends BaseLoadingFragmentActivity
                 }
             });
             mCheckDialog.show();
+        } else if ("recharge_card".equals(code)) {
+            UserCenterNavigator.openRechargeCard(this, mBuyOrder.transactionNo, results.optString("card_data"),
+                    results.optInt("request_times"));
+        } else if ("game_card".equals(code)) {
+            UserCenterNavigator.openGameCard(this, mBuyOrder.transactionNo, results.optString("card_data"),
+                    results.optInt("request_times"));
         }
     }
 
