@@ -49,6 +49,8 @@ class PayApi {
         final String rechargeTarget;
         double due;
         double cardPaid;
+        /** 会员折扣率，不用折扣为 1 */
+        double vipRate = 1;
         boolean paid;
         Coupon coupon;
 
@@ -101,6 +103,7 @@ class PayApi {
     private final Random random = new SecureRandom();
     private final Map<String, Order> orders = new HashMap<>();         // 订单号 -> 订单
     private final Map<String, Double> balances = new HashMap<>();      // 用户名 -> 平台币余额
+    private final Map<String, Double> vipRates = new HashMap<>();      // 用户名 -> 会员折扣率
     private final List<Coupon> coupons = new ArrayList<>();
     private final List<Card> cards = new ArrayList<>();
     private final List<Map<String, String>> records = new ArrayList<>(); // 取消/失败的支付记录
@@ -137,6 +140,10 @@ class PayApi {
 
     synchronized double balance(String username) {
         return balances.getOrDefault(username, 0.0);
+    }
+
+    synchronized void setVipDiscount(String username, double rate) {
+        vipRates.put(username, rate);
     }
 
     synchronized void addCoupon(String username, String couponId, double amount, double minAmount, String validTime) {
@@ -211,6 +218,7 @@ class PayApi {
         r.addProperty("quantity", parseQuantity(quantity));
         r.add("channels", channels);
         r.addProperty("couponCount", usableCoupons(o).size());
+        r.addProperty("vipDiscount", rechargeTarget == null ? vipRates.getOrDefault(user, 1.0) : 1.0);
         return result(200, "下单成功", r);
     }
 
@@ -230,6 +238,7 @@ class PayApi {
                 }
             }
             o.coupon = c;
+            o.vipRate = c == null && "userVipDiscount".equals(str(p, "discountType")) ? vipRates.getOrDefault(user, 1.0) : 1;
             recompute(o);
             if (o.due <= 0) {
                 settle(o);
@@ -392,7 +401,7 @@ class PayApi {
     }
 
     private static void recompute(Order o) {
-        o.due = cents(Math.max(0, o.amount - (o.coupon == null ? 0 : o.coupon.amount) - o.cardPaid));
+        o.due = cents(Math.max(0, o.amount * o.vipRate - (o.coupon == null ? 0 : o.coupon.amount) - o.cardPaid));
     }
 
     /** 订单记为已付：绑定的券用掉（别的未付订单上同一张券解绑），充值单给目标账号加平台币 */

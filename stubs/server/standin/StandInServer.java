@@ -104,6 +104,11 @@ public class StandInServer {
         return ccpay.pay.balance(username);
     }
 
+    /** 设置该用户的会员折扣率（如 0.9 为九折） */
+    public void setVipDiscount(String username, double rate) {
+        ccpay.pay.setVipDiscount(username, rate);
+    }
+
     /** 给该用户发一张优惠券：抵 amount 元，订单满 minAmount 元可用 */
     public void addCoupon(String username, String couponId, double amount, double minAmount, String validTime) {
         ccpay.pay.addCoupon(username, couponId, amount, minAmount, validTime);

@@ -230,6 +230,24 @@ public class PayTest {
     }
 
     @Test
+    public void vipDiscountLowersWhatBalancePays() throws Exception {
+        GameHost.server().setVipDiscount("player01", 0.5);
+        GameHost.server().setBalance("player01", 10);
+        try {
+            OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+            pay.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_discount_layout).performClick();
+            choose(pay, "平台币");
+            assertTrue(GameHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CcpayCheckDialog));
+            assertEquals("3.0", GameHost.<TextView>view(R.id.lion_dlg_ccpay_check_price).getText().toString());
+            GameHost.click(R.id.lion_dlg_ccpay_check_btn);
+            assertTrue(gameGot("支付上报成功支付成功"));
+            assertEquals(7.0, GameHost.server().balance("player01"), 0.001);
+        } finally {
+            GameHost.server().setVipDiscount("player01", 1);
+        }
+    }
+
+    @Test
     public void couponCoveringTheOrderIs6060Paid() throws Exception {
         GameHost.server().addCoupon("player01", "C6", 6, 0, "2027-12-31");
         OrderInfoPayActivity pay = pay(loggedInGame(), "6");

@@ -18,6 +18,8 @@ public class BuyOrder implements Serializable {
     public int quantity;
     /** 可用优惠券张数 */
     public int couponCount;
+    /** 会员折扣率，1 为没有折扣 */
+    public double vipDiscount;
     /** 可选的支付通道 */
     public List<Channel> channels = new ArrayList<>();
 
@@ -27,6 +29,7 @@ public class BuyOrder implements Serializable {
         price = results.optString("price");
         quantity = results.optInt("quantity", 1);
         couponCount = results.optInt("couponCount");
+        vipDiscount = results.optDouble("vipDiscount", 1);
         JSONArray array = results.optJSONArray("channels");
         for (int i = 0; array != null && i < array.length(); i++) {
             channels.add(new Channel(array.optJSONObject(i)));
