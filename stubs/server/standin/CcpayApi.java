@@ -24,7 +24,8 @@ import java.util.TreeMap;
 /**
  * 替身（stand-in）：代替拿不到的 ccpay 渠道 SDK 服务器的 /api/v3/ 接口。
  * 账号、会话、验证码都在内存里；短信网关也是替身：发给手机的验证码记在这里，
- * 设备发出的短信经 receiveSms 到达这里。支付/计费接口交给 PayApi。
+ * 设备发出的短信经 receiveSms 到达这里。用户中心的账号接口（资料、昵称、绑定/更换手机、
+ * 修改密码、注销申请）改的也是这些账号。支付/计费接口交给 PayApi。
  */
 class CcpayApi {
     static final String TOKEN_SALT = "ccpay_token_salt_2016";
@@ -39,8 +40,11 @@ class CcpayApi {
     private static class Account {
         final String userId;
         final String username;
-        final String phone;
+        String phone;
         String password;
+        String nickname = "";
+        /** 已用当前手机号的验证码通过了更换手机的第一步 */
+        boolean phoneChecked;
 
         Account(String userId, String username, String password, String phone) {
             this.userId = userId;
@@ -52,12 +56,14 @@ class CcpayApi {
 
     private final String base;
     final PayApi pay;
+    final AuthApi auth = new AuthApi();
     private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
     private final Set<String> revoked = new HashSet<>();                 // 因重置密码而失效的会话 token
     private final Map<String, String> smsCodes = new HashMap<>();        // 手机号 -> 最后下发的验证码
     private final List<String> inbox = new ArrayList<>();                // 网关号码收到、尚未用过的短信内容
+    private final List<Map<String, String>> deleteApplications = new ArrayList<>(); // 注销申请
     private long lastUserId = 100000;
 
     CcpayApi(String base, JsonObject seed) {
@@ -76,6 +82,15 @@ class CcpayApi {
 
     synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** 收到的注销申请（副本，键为 user_id、username、reason） */
+    synchronized List<Map<String, String>> deleteApplications() {
+        List<Map<String, String>> copy = new ArrayList<>();
+        for (Map<String, String> a : deleteApplications) {
+            copy.add(new LinkedHashMap<>(a));
+        }
+        return copy;
     }
 
     synchronized void receiveSms(String to, String text) {
@@ -119,6 +134,9 @@ class CcpayApi {
         if (PayApi.NAMES.contains(name)) {
             return pay.call(name, p, account == null ? null : account.username);
         }
+        if (AuthApi.NAMES.contains(name)) {
+            return auth.call(name, p, account == null ? null : account.username);
+        }
         switch (name) {
             case "v3.user.login": return login(p);
             case "v3.user.sendRegisterSms": return sendSms(p, false);
@@ -129,8 +147,128 @@ class CcpayApi {
             case "v3.sdk.quickRegisterInfo": return quickRegisterInfo();
             case "v3.sdk.quickRegister": return quickRegister(p);
             case "v3.commonservice.getSdkLogOutAdv": return logOutAdv();
+            default: return userCall(name, p, account);
+        }
+    }
+
+    /** 用户中心里对当前账号的操作，要有会话 */
+    private JsonObject userCall(String name, JsonObject p, Account a) {
+        if (a == null) {
+            return name.startsWith("v3.user.") ? result(1009, "请先登录", null) : result(404, "未知接口", null);
+        }
+        switch (name) {
+            case "v3.user.getUserInfo": return result(200, "获取成功", userInfo(a));
+            case "v3.user.updateNickname": return updateNickname(p, a);
+            case "v3.user.sendUpdatePhoneSms": return sendSms(p, false);
+            case "v3.user.sendSmsToCurrentPhone": return sendSmsToCurrentPhone(p, a);
+            case "v3.user.bindPhone": return bindPhone(p, a);
+            case "v3.user.checkCurrentPhoneForUpdatePhone": return checkCurrentPhone(p, a);
+            case "v3.user.updatePhone": return updatePhone(p, a);
+            case "v3.user.updatePassword": return updatePassword(p, a);
+            case "v3.user.applyDeleteAccount": return applyDelete(p, a);
             default: return result(404, "未知接口", null);
         }
+    }
+
+    private JsonObject userInfo(Account a) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", a.userId);
+        u.addProperty("username", a.username);
+        u.addProperty("nickname", a.nickname);
+        u.addProperty("phone", a.phone == null ? "" : a.phone);
+        return u;
+    }
+
+    private JsonObject updateNickname(JsonObject p, Account a) {
+        String nickname = orEmpty(str(p, "nickname")).trim();
+        if (nickname.length() < 2 || nickname.length() > 15) {
+            return result(1018, "昵称长度为2-15个字符", null);
+        }
+        a.nickname = nickname;
+        return result(200, "昵称修改成功", userInfo(a));
+    }
+
+    private JsonObject sendSmsToCurrentPhone(JsonObject p, Account a) {
+        if (a.phone == null || !a.phone.equals(str(p, "phone"))) {
+            return result(1011, "不是当前绑定的手机号", null);
+        }
+        smsCodes.put(a.phone, String.format("%06d", random.nextInt(1000000)));
+        return result(200, "验证码已发送", null);
+    }
+
+    private JsonObject bindPhone(JsonObject p, Account a) {
+        if (a.phone != null) {
+            return result(1012, "已绑定手机号", null);
+        }
+        return setPhone(p, a, "绑定成功");
+    }
+
+    private JsonObject checkCurrentPhone(JsonObject p, Account a) {
+        if (a.phone == null) {
+            return result(1013, "尚未绑定手机号", null);
+        }
+        if (!useCode(a.phone, str(p, "validate_code"))) {
+            return result(1006, "验证码错误", null);
+        }
+        a.phoneChecked = true;
+        return result(200, "验证通过", null);
+    }
+
+    private JsonObject updatePhone(JsonObject p, Account a) {
+        if (!a.phoneChecked) {
+            return result(1014, "请先验证当前手机号", null);
+        }
+        JsonObject r = setPhone(p, a, "手机号修改成功");
+        if (r.get("isSuccess").getAsBoolean()) {
+            a.phoneChecked = false;
+        }
+        return r;
+    }
+
+    /** 把验证码对上的、没人用过的手机号设为该账号的手机号 */
+    private JsonObject setPhone(JsonObject p, Account a, String msg) {
+        String phone = str(p, "phone");
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return result(1003, "手机号格式错误", null);
+        }
+        if (byPhone(phone) != null || accounts.containsKey(phone)) {
+            return result(1004, "该手机号已被使用", null);
+        }
+        if (!useCode(phone, str(p, "validate_code"))) {
+            return result(1006, "验证码错误", null);
+        }
+        a.phone = phone;
+        return result(200, msg, userInfo(a));
+    }
+
+    private JsonObject updatePassword(JsonObject p, Account a) {
+        String password = orEmpty(str(p, "new_password"));
+        if (!a.password.equals(str(p, "old_password"))) {
+            return result(1015, "原密码错误", null);
+        }
+        if (password.length() < 6) {
+            return result(1008, "账号或密码格式错误", null);
+        }
+        a.password = password;
+        return result(200, "密码修改成功", null);
+    }
+
+    private JsonObject applyDelete(JsonObject p, Account a) {
+        String reason = orEmpty(str(p, "reason")).trim();
+        if (reason.isEmpty()) {
+            return result(1016, "请选择注销原因", null);
+        }
+        for (Map<String, String> applied : deleteApplications) {
+            if (applied.get("user_id").equals(a.userId)) {
+                return result(1017, "已提交注销申请，请等待审核", null);
+            }
+        }
+        Map<String, String> application = new LinkedHashMap<>();
+        application.put("user_id", a.userId);
+        application.put("username", a.username);
+        application.put("reason", reason);
+        deleteApplications.add(application);
+        return result(200, "注销申请已提交", null);
     }
 
     private JsonObject login(JsonObject p) {

@@ -4,10 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -25,14 +30,23 @@ import static standin.CcpayApi.str;
 /**
  * 替身（stand-in）的支付/计费部分：订单、平台币余额、优惠券、充值卡都在内存里。
  * 订单只有这几种情况才算已付：余额付清、优惠券或充值卡抵够、或测试自己调用 markPaid（相当于支付商的到账通知）。
- * 金额都按分取整。所有入口都在本对象上同步。
+ * 余额每次变化（充值单到账、余额支付、充值卡多出的钱）都记一条带时间的流水；优惠券到 validTime 那天结束时过期；
+ * 兑换码只能兑换一次。金额都按分取整。所有入口都在本对象上同步。
  */
 class PayApi {
     /** 由本类处理的接口 */
     static final Set<String> NAMES = new HashSet<>(Arrays.asList("v3.sdk.createCustomBuyOrder",
             "v3.sdk.createRechargeOrder", "v3.sdk.choosePayChannel", "v3.sdk.chooseRechargeChannel",
             "v3.sdk.ccplayMoneyPay", "v3.sdk.rechargeCardPay", "v3.sdk.gameCardPay", "v3.payment.checkOrderPaid",
-            "v3.payment.recordCancelNFailPayment", "v3.sdk.availableCouponList"));
+            "v3.payment.recordCancelNFailPayment", "v3.sdk.availableCouponList", "v3.sdk.rechargeForm",
+            "v3.sdk.checkAccount", "v3.payment.billRecordList", "v3.userCoupon.validList",
+            "v3.userCoupon.expiredList", "v3.sdk.exchangeCoupon"));
+    /** 充值页可选的金额（元） */
+    private static final String[] RECHARGE_AMOUNTS = {"10", "30", "50", "100", "200", "500"};
+    /** 优惠券到期前多少毫秒算“即将过期” */
+    private static final long SOON_EXPIRE = 3L * 24 * 60 * 60 * 1000;
+    /** 流水的时间筛选（time_type 0..3）：最近一天、一周、一个月、三个月 */
+    private static final int[] TIME_TYPE_DAYS = {1, 7, 30, 90};
     private static final String[][] CHANNELS = {{"1", "alipay", "支付宝"}, {"2", "qqpay", "QQ钱包"},
             {"3", "weixin", "微信支付"}, {"4", "ccpay", "平台币"}, {"5", "recharge_card", "充值卡"},
             {"6", "game_card", "游戏点卡"}};
@@ -71,6 +85,8 @@ class PayApi {
         final double amount;
         final double minAmount;
         final String validTime;
+        /** 到期时刻（毫秒）：validTime 那天结束时 */
+        final long expireAt;
         boolean used;
 
         Coupon(String owner, String couponId, double amount, double minAmount, String validTime) {
@@ -79,6 +95,43 @@ class PayApi {
             this.amount = amount;
             this.minAmount = minAmount;
             this.validTime = validTime;
+            this.expireAt = LocalDate.parse(validTime).plusDays(1).atStartOfDay(ZoneId.systemDefault())
+                    .toInstant().toEpochMilli() - 1;
+        }
+
+        boolean expired(long now) {
+            return now > expireAt;
+        }
+    }
+
+    /** 兑换码：兑换一次得到一张优惠券 */
+    private static class ExchangeCode {
+        final String couponId;
+        final double amount;
+        final double minAmount;
+        final String validTime;
+        boolean used;
+
+        ExchangeCode(String couponId, double amount, double minAmount, String validTime) {
+            this.couponId = couponId;
+            this.amount = amount;
+            this.minAmount = minAmount;
+            this.validTime = validTime;
+        }
+    }
+
+    /** 一条余额流水：amount 为余额的变化（加为充值，减为消费） */
+    private static class BalanceLog {
+        final String owner;
+        final String type;
+        final double amount;
+        final long time;
+
+        BalanceLog(String owner, String type, double amount, long time) {
+            this.owner = owner;
+            this.type = type;
+            this.amount = amount;
+            this.time = time;
         }
     }
 
@@ -107,6 +160,8 @@ class PayApi {
     private final List<Coupon> coupons = new ArrayList<>();
     private final List<Card> cards = new ArrayList<>();
     private final List<Map<String, String>> records = new ArrayList<>(); // 取消/失败的支付记录
+    private final Map<String, ExchangeCode> exchangeCodes = new HashMap<>(); // 兑换码 -> 它给的券
+    private final List<BalanceLog> balanceLogs = new ArrayList<>();
 
     PayApi(String base, Predicate<String> accountExists) {
         this.base = base;
@@ -130,6 +185,13 @@ class PayApi {
             case "v3.payment.checkOrderPaid": return checkPaid(p);
             case "v3.payment.recordCancelNFailPayment": return record(p, user);
             case "v3.sdk.availableCouponList": return couponList(p, user);
+            case "v3.sdk.rechargeForm": return rechargeForm();
+            case "v3.sdk.checkAccount": return result(200, "查询成功", new JsonPrimitive(accountExists.test(
+                    String.valueOf(str(p, "username")))));
+            case "v3.payment.billRecordList": return billRecords(p, user);
+            case "v3.userCoupon.validList": return myCoupons(p, user, false);
+            case "v3.userCoupon.expiredList": return myCoupons(p, user, true);
+            case "v3.sdk.exchangeCoupon": return exchange(p, user);
             default: return result(404, "未知接口", null);
         }
     }
@@ -148,6 +210,17 @@ class PayApi {
 
     synchronized void addCoupon(String username, String couponId, double amount, double minAmount, String validTime) {
         coupons.add(new Coupon(username, couponId, cents(amount), cents(minAmount), validTime));
+    }
+
+    synchronized void addExchangeCode(String code, String couponId, double amount, double minAmount,
+            String validTime) {
+        LocalDate.parse(validTime);   // 日期不是 yyyy-MM-dd 时登记就失败，而不是兑换时
+        exchangeCodes.put(code, new ExchangeCode(couponId, cents(amount), cents(minAmount), validTime));
+    }
+
+    /** 在 time 时刻余额变化了 amount：改余额并记一条流水 */
+    synchronized void addBalanceChange(String username, double amount, long time) {
+        changeBalance(username, amount > 0 ? "充值" : "消费", amount, time);
     }
 
     synchronized void addCard(String issuerCode, String sn, String pwd, double money) {
@@ -204,6 +277,9 @@ class PayApi {
         orders.put(tn, o);
         JsonArray channels = new JsonArray();
         for (String[] c : CHANNELS) {
+            if (rechargeTarget != null && "ccpay".equals(c[1])) {
+                continue;   // 平台币不能买平台币
+            }
             JsonObject ch = new JsonObject();
             ch.addProperty("id", c[0]);
             ch.addProperty("code", c[1]);
@@ -298,7 +374,7 @@ class PayApi {
         if (balance < o.due) {
             return result(1011, "平台币余额不足", null);
         }
-        balances.put(user, cents(balance - o.due));
+        changeBalance(user, "消费：" + o.productName, -o.due, System.currentTimeMillis());
         settle(o);
         return result(200, "支付成功", null);
     }
@@ -327,7 +403,7 @@ class PayApi {
         recompute(o);
         if (o.due <= 0) {
             if (card.money > before) {
-                balances.put(user, cents(balanceOf(user) + card.money - before));
+                changeBalance(user, "充值卡余额", card.money - before, System.currentTimeMillis());
             }
             settle(o);
         }
@@ -372,6 +448,101 @@ class PayApi {
         return result(200, "获取成功", list);
     }
 
+    private JsonObject rechargeForm() {
+        JsonObject r = new JsonObject();
+        JsonArray amounts = new JsonArray();
+        for (String a : RECHARGE_AMOUNTS) {
+            amounts.add(a);
+        }
+        r.add("amounts", amounts);
+        r.addProperty("activityTitle", "充值说明");
+        r.addProperty("activityContent", "1元可充值1连通币，可为其他账号充值");
+        return result(200, "获取成功", r);
+    }
+
+    /** 该用户的流水，新的在前；order_type 1 只要充值、2 只要消费；time_type 限定最近多少天 */
+    private JsonObject billRecords(JsonObject p, String user) {
+        String orderType = String.valueOf(str(p, "order_type"));
+        double timeValue = parseMoney(str(p, "time_type"));
+        int timeType = Double.isNaN(timeValue) ? -1 : (int) timeValue;
+        long since = timeType >= 0 && timeType < TIME_TYPE_DAYS.length
+                ? System.currentTimeMillis() - TIME_TYPE_DAYS[timeType] * 24L * 60 * 60 * 1000 : Long.MIN_VALUE;
+        List<BalanceLog> list = new ArrayList<>();
+        for (BalanceLog l : balanceLogs) {
+            if (l.owner.equals(user) && l.time >= since && ("1".equals(orderType) ? l.amount > 0
+                    : !"2".equals(orderType) || l.amount < 0)) {
+                list.add(l);
+            }
+        }
+        list.sort(Comparator.comparingLong((BalanceLog l) -> l.time).reversed());
+        JsonArray page = new JsonArray();
+        for (BalanceLog l : page(list, p)) {
+            JsonObject j = new JsonObject();
+            j.addProperty("type", l.type);
+            j.addProperty("amount", String.format(Locale.ROOT, "%+.2f", l.amount));
+            j.addProperty("time", l.time);
+            page.add(j);
+        }
+        return result(200, "获取成功", page);
+    }
+
+    /** 我的优惠券：有效的（没用过、没过期）或已过期的（没用过），先到期的在前 */
+    private JsonObject myCoupons(JsonObject p, String user, boolean expired) {
+        long now = System.currentTimeMillis();
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon c : coupons) {
+            if (c.owner.equals(user) && !c.used && c.expired(now) == expired) {
+                list.add(c);
+            }
+        }
+        list.sort(Comparator.comparingLong(c -> c.expireAt));
+        JsonArray page = new JsonArray();
+        for (Coupon c : page(list, p)) {
+            JsonObject j = new JsonObject();
+            j.addProperty("title", yuan(c.amount));
+            j.addProperty("packageTitle", "sytt");
+            j.addProperty("useNotice", yuan(c.minAmount));
+            j.addProperty("time", c.expireAt);
+            j.addProperty("status", c.expired(now) ? 2 : c.expireAt - now <= SOON_EXPIRE ? 1 : 0);
+            page.add(j);
+        }
+        return result(200, "获取成功", page);
+    }
+
+    /** 兑换码换券：每个码只能兑换一次 */
+    private JsonObject exchange(JsonObject p, String user) {
+        ExchangeCode e = exchangeCodes.get(String.valueOf(str(p, "code")).trim());
+        if (e == null) {
+            return result(1026, "兑换码不存在", null);
+        }
+        if (e.used) {
+            return result(1027, "兑换码已被使用", null);
+        }
+        e.used = true;
+        Coupon c = new Coupon(user, e.couponId, e.amount, e.minAmount, e.validTime);
+        coupons.add(c);
+        JsonObject r = new JsonObject();
+        r.addProperty("couponId", c.couponId);
+        r.addProperty("amount", c.amount);
+        r.addProperty("validTime", c.validTime);
+        return result(200, "兑换成功，获得" + yuan(c.amount) + "元代金券", r);
+    }
+
+    /** 第 page 页（从 1 起），每页 page_size 条 */
+    private static <T> List<T> page(List<T> list, JsonObject p) {
+        int page = Math.max(1, (int) parseMoney(str(p, "page")));
+        double sizeValue = parseMoney(str(p, "page_size"));
+        int size = Double.isNaN(sizeValue) || sizeValue < 1 ? 10 : (int) sizeValue;
+        int from = (int) Math.min(list.size(), (long) (page - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    /** 改余额并记一条流水 */
+    private void changeBalance(String username, String type, double amount, long time) {
+        balances.put(username, cents(balanceOf(username) + amount));
+        balanceLogs.add(new BalanceLog(username, type, cents(amount), time));
+    }
+
     /** 订单存在、属于该用户、还没付：不满足时返回错误回答，满足时为 null */
     private static JsonObject check(Order o, String user) {
         if (o == null || !o.owner.equals(user)) {
@@ -384,7 +555,8 @@ class PayApi {
     private List<Coupon> usableCoupons(Order o) {
         List<Coupon> list = new ArrayList<>();
         for (Coupon c : coupons) {
-            if (o.rechargeTarget == null && c.owner.equals(o.owner) && !c.used && c.minAmount <= o.amount) {
+            if (o.rechargeTarget == null && c.owner.equals(o.owner) && !c.used && c.minAmount <= o.amount
+                    && !c.expired(System.currentTimeMillis())) {
                 list.add(c);
             }
         }
@@ -418,7 +590,7 @@ class PayApi {
             }
         }
         if (o.rechargeTarget != null) {
-            balances.put(o.rechargeTarget, cents(balanceOf(o.rechargeTarget) + o.amount));
+            changeBalance(o.rechargeTarget, "平台币充值", o.amount, System.currentTimeMillis());
         }
     }
 
@@ -456,6 +628,11 @@ class PayApi {
         } catch (NumberFormatException e) {
             return 1;
         }
+    }
+
+    /** 金额的文字，去掉多余的 0，如 2.5、10 */
+    private static String yuan(double v) {
+        return BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
     }
 
     /** 按分取整 */

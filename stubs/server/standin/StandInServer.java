@@ -139,6 +139,21 @@ public class StandInServer {
         return ccpay.pay.paymentRecords();
     }
 
+    /** 登记一个兑换码：第一个兑换它的用户得到一张优惠券（抵 amount 元，满 minAmount 元可用，validTime 为 yyyy-MM-dd） */
+    public void addExchangeCode(String code, String couponId, double amount, double minAmount, String validTime) {
+        ccpay.pay.addExchangeCode(code, couponId, amount, minAmount, validTime);
+    }
+
+    /** 该用户的余额在 time（毫秒）时变化了 amount（正为充值，负为消费）：改余额并记入流水 */
+    public void addBalanceChange(String username, double amount, long time) {
+        ccpay.pay.addBalanceChange(username, amount, time);
+    }
+
+    /** 收到的注销申请（副本，键为 user_id、username、reason） */
+    public List<Map<String, String>> deleteApplications() {
+        return ccpay.deleteApplications();
+    }
+
     /** 收到的角色上报（副本） */
     public synchronized List<Map<String, String>> roleReports() {
         List<Map<String, String>> copy = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.PhotoCaptureManager;
+import com.garnorio.ccpay.device.util.PageNavigator;
 
 /**
  * CN: 防沉迷系统
@@ -46,6 +47,16 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
 
     @Override
     protected void initListeners() {
+        // CN: 未认证时“去认证”打开实名认证界面，结果回到 onActivityResult
+        View submitView = findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
+        if (submitView != null) {
+            submitView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PageNavigator.openUserAuth(UserAntiAddictSystemActivity.this);
+                }
+            });
+        }
     }
 
     @Override
@@ -73,7 +84,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
         super.loadData(context);
         if (!bNeedAuth) {
             new UserAuthProfileRequest(mContext,
-                    new AuthProfileCallback(this)).execute();
+                    new AuthProfileCallback(this)).send();
         }
     }
 
@@ -81,6 +92,10 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         PhotoCaptureManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        // CN: 实名认证成功后取认证信息，取到后界面改为显示认证信息
+        if (requestCode == 1296 && resultCode == RESULT_OK) {
+            new UserAuthProfileRequest(mContext, new AuthProfileCallback(this)).send();
+        }
     }
 
 }

@@ -32,9 +32,9 @@ public class ApplyDeleteDialog extends BaseDialog {
         TextView tvContent = (TextView) view.findViewById(R.id.lion_dlg_apply_delete_account);
         tvContent.setText("是否注销账号" + bean.accountName);
         TextView tvNo = (TextView) view.findViewById(R.id.lion_dlg_close);
-        tvNo.setOnClickListener(new ApplyDeleteSureListener(this));
+        tvNo.setOnClickListener(new ApplyDeleteCloseListener(this));
         TextView tvOk = (TextView) view.findViewById(R.id.lion_dlg_sure);
-        tvOk.setOnClickListener(new ApplyDeleteCloseListener(this));
+        tvOk.setOnClickListener(new ApplyDeleteSureListener(this));
     }
 
     public void setConfirmListener(View.OnClickListener clickListener) {

@@ -71,6 +71,6 @@ public class NicknameDialog extends BaseDialog {
     }
 
     public interface NicknameCallback {
-        void onNicknameConfirmed(String nick);
+        void onNicknameChanged(String nick);
     }
 }

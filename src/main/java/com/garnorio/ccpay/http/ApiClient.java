@@ -94,7 +94,7 @@ public class ApiClient {
         mSdkLogoutListener = l;
     }
 
-    protected void onLoginOut() {
+    public void onLoginOut() {
         if (mSdkLogoutListener != null) {
             mSdkLogoutListener.onLoginOut();
         }

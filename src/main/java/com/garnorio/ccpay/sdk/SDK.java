@@ -3,6 +3,7 @@ package com.garnorio.ccpay.sdk;
 import android.app.Activity;
 import android.app.Application;
 
+import com.garnorio.ccpay.bean.AuthBean;
 import com.garnorio.ccpay.core.DeviceInfo;
 import com.garnorio.ccpay.core.PermissionRequester;
 import com.garnorio.ccpay.http.ApiClient;
@@ -21,6 +22,7 @@ public class SDK {
     private String appId = "";
     private String developerKey = "";
     private SdkUser user;
+    private AuthBean authBean = new AuthBean();
     private final PermissionRequester permissionRequester = new PermissionRequester();
 
     public static synchronized SDK getInstance() {
@@ -65,6 +67,7 @@ public class SDK {
      */
     public void setUser(SdkUser user) {
         this.user = user;
+        authBean = new AuthBean();
         if (user == null) {
             ApiClient.getInstance().clearToken();
         } else {
@@ -75,6 +78,11 @@ public class SDK {
     /** CN: 当前登录用户，未登录为 null */
     public SdkUser getUser() {
         return user;
+    }
+
+    /** CN: 当前用户的实名认证信息，换用户时清空 */
+    public AuthBean getEntityAuthBean() {
+        return authBean;
     }
 
     public String getUserId() {

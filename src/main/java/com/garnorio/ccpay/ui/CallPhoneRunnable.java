@@ -15,6 +15,6 @@ class CallPhoneRunnable implements Runnable {
     @Override
     public void run() {
         this.bridge.page.activity.startActivity(
-                new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber)));
+                new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.phoneNumber)));
     }
 }

@@ -39,11 +39,9 @@ class DownloadReceiver extends BroadcastReceiver {
 		Cursor c = manager.query(query);
 		if (c.moveToFirst()) {
 			//保存下载文件名和路径
-			int fileNameIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
 			int fileUriIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-			String fileName = c.getString(fileNameIdx);//路径
 			String fileUri = c.getString(fileUriIdx);//文件
-			Logger.d(fileName);
+			Logger.d(fileUri);
 			//显示下载完毕的提示
 			ToastUtil.showLong(context, "已下载完成~\n保存在系统下载目录，文件名为："
 					+ fileUri);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garnorio.ccpay.app.ApplyDeleteActivity;
+import com.garnorio.ccpay.app.CCPayUserCenterActivity;
 import com.garnorio.ccpay.app.MyScreenshotDetailActivity;
 import com.garnorio.ccpay.app.UserAntiAddictSystemActivity;
-import com.garnorio.ccpay.app.UserCenterActivity;
 import com.garnorio.ccpay.bean.AccountInfoBean;
 
 public class AccountNavigator extends BaseNavigator {
@@ -14,7 +14,7 @@ public class AccountNavigator extends BaseNavigator {
      * 跳转：账户安全页面（游戏用户中心）
      */
     public static void openUserCenter(Context context) {
-        Intent intent = new Intent(context, UserCenterActivity.class);
+        Intent intent = new Intent(context, CCPayUserCenterActivity.class);
         startActivity(context, intent);
     }
 
