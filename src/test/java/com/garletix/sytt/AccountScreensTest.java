@@ -23,7 +23,6 @@ import com.garnorio.ccpay.sdk.SDK;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,17 +65,6 @@ public class AccountScreensTest {
         return game;
     }
 
-    /** from 打开的下一个页面 */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws InterruptedException {
-        assertTrue(GameHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
-        assertEquals(type.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** 在实名认证页填写并提交 */
     static void submitAuth(UserAuthActivity auth, String name, String card) {
         ((EditText) auth.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText(name);
@@ -88,12 +76,12 @@ public class AccountScreensTest {
     public void antiAddictWithoutAuthGoesToAuthThenShowsProfile() throws Exception {
         GameWebActivity game = newUserGame();
         AccountNavigator.openAntiAddict(game);
-        ActivityController<UserAntiAddictSystemActivity> anti = next(game, UserAntiAddictSystemActivity.class);
+        ActivityController<UserAntiAddictSystemActivity> anti = GameHost.next(game, UserAntiAddictSystemActivity.class);
         assertNull(anti.get().findViewById(R.id.lion_layout_user_anti_addict_system_already));
         anti.get().findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(anti.get()).peekNextStartedActivityForResult();
         assertEquals(1296, forResult.requestCode);
-        UserAuthActivity auth = next(anti.get(), UserAuthActivity.class).get();
+        UserAuthActivity auth = GameHost.next(anti.get(), UserAuthActivity.class).get();
         submitAuth(auth, "张三", ID_CARD);
         assertTrue(GameHost.waitFor(auth::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
@@ -101,40 +89,40 @@ public class AccountScreensTest {
         // 认证结果回到防沉迷页：取回认证信息，改为显示
         shadowOf(anti.get()).receiveResult(forResult.intent, Activity.RESULT_OK, null);
         assertTrue(GameHost.waitFor(() -> anti.get().findViewById(R.id.lion_layout_user_anti_addict_system_content_name) instanceof TextView
-                && "张三".equals(text(anti.get(), R.id.lion_layout_user_anti_addict_system_content_name))));
-        assertEquals(ID_CARD, text(anti.get(), R.id.lion_layout_user_anti_addict_system_content_card));
+                && "张三".equals(GameHost.text(anti.get(), R.id.lion_layout_user_anti_addict_system_content_name))));
+        assertEquals(ID_CARD, GameHost.text(anti.get(), R.id.lion_layout_user_anti_addict_system_content_card));
         assertEquals(anti.get().getString(R.string.lion_text_user_anti_addict_system_photo_none),
-                text(anti.get(), R.id.lion_layout_user_anti_addict_system_already_icon_status));
+                GameHost.text(anti.get(), R.id.lion_layout_user_anti_addict_system_already_icon_status));
     }
 
     @Test
     public void antiAddictWhenAuthenticatedShowsServerProfile() throws Exception {
         GameWebActivity game = newUserGame();
         PageNavigator.openUserAuth(game);
-        UserAuthActivity auth = next(game, UserAuthActivity.class).get();
+        UserAuthActivity auth = GameHost.next(game, UserAuthActivity.class).get();
         submitAuth(auth, "李四", "440308199901010012");
         assertTrue(GameHost.waitFor(auth::isFinishing));
         // 认证信息从服务器取回，之后防沉迷页直接显示它
         new UserAuthProfileRequest(game, new ApiCallback2()).send();
         assertTrue(GameHost.waitFor(() -> !SDK.getInstance().getEntityAuthBean().isNotAuthenticated()));
         AccountNavigator.openAntiAddict(game);
-        UserAntiAddictSystemActivity anti = next(game, UserAntiAddictSystemActivity.class).get();
-        assertTrue(GameHost.waitFor(() -> "李四".equals(text(anti, R.id.lion_layout_user_anti_addict_system_content_name))));
-        assertEquals("440308199901010012", text(anti, R.id.lion_layout_user_anti_addict_system_content_card));
+        UserAntiAddictSystemActivity anti = GameHost.next(game, UserAntiAddictSystemActivity.class).get();
+        assertTrue(GameHost.waitFor(() -> "李四".equals(GameHost.text(anti, R.id.lion_layout_user_anti_addict_system_content_name))));
+        assertEquals("440308199901010012", GameHost.text(anti, R.id.lion_layout_user_anti_addict_system_content_card));
 
         // 换一个账号登录：认证信息不跟过去
         GameHost.navigate(game, "api://login");
         LoginTest.submitLogin("player02", "pass5678");
         assertTrue(GameHost.waitFor(() -> "100002".equals(SDK.getInstance().getUserId())));
         AccountNavigator.openAntiAddict(game);
-        assertNull(next(game, UserAntiAddictSystemActivity.class).get().findViewById(R.id.lion_layout_user_anti_addict_system_already));
+        assertNull(GameHost.next(game, UserAntiAddictSystemActivity.class).get().findViewById(R.id.lion_layout_user_anti_addict_system_already));
     }
 
     @Test
     public void userAuthChecksFieldsAndServerRefusals() throws Exception {
         GameWebActivity game = newUserGame();
         PageNavigator.openUserAuth(game);
-        UserAuthActivity auth = next(game, UserAuthActivity.class).get();
+        UserAuthActivity auth = GameHost.next(game, UserAuthActivity.class).get();
         int before = GameHost.server().requestCount();
         submitAuth(auth, " ", ID_CARD);
         assertEquals(auth.getString(R.string.lion_toast_user_auth_name_empty), ShadowToast.getTextOfLatestToast());
@@ -149,7 +137,7 @@ public class AccountScreensTest {
         assertTrue(GameHost.waitFor(auth::isFinishing));
         // 已认证的账号不能再认证
         PageNavigator.openUserAuth(game);
-        UserAuthActivity again = next(game, UserAuthActivity.class).get();
+        UserAuthActivity again = GameHost.next(game, UserAuthActivity.class).get();
         submitAuth(again, "赵六", "440308199901010012");
         assertTrue(GameHost.waitFor(() -> "该账号已实名认证".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(again.isFinishing());
@@ -163,7 +151,7 @@ public class AccountScreensTest {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AccountNavigator.openScreenshotDetail(game, file.getAbsolutePath(), Configuration.ORIENTATION_LANDSCAPE);
-        MyScreenshotDetailActivity detail = next(game, MyScreenshotDetailActivity.class).get();
+        MyScreenshotDetailActivity detail = GameHost.next(game, MyScreenshotDetailActivity.class).get();
         ImageView image = detail.findViewById(R.id.lion_activity_user_screen_shot_detail);
         assertTrue(GameHost.waitFor(() -> image.getDrawable() != null));
         assertNotNull(image.getDrawable());

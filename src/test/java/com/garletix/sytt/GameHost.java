@@ -1,20 +1,25 @@
 package com.garletix.sytt;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.EditText;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.garnorio.ccpay.core.DeviceInfo;
 import com.xmmv.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -117,6 +122,28 @@ public final class GameHost {
         return (WebView) ((FrameLayout) activity.findViewById(R.id.web_view)).getChildAt(0);
     }
 
+    /** from 打开的下一个页面（须是 type），建好并走到 resumed */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type)
+            throws InterruptedException {
+        if (!waitFor(() -> shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError("no activity started by " + from);
+        }
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 等到最近的 Toast 是 text */
+    public static boolean toasted(String text) throws InterruptedException {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** 空转主线程直到条件成立（最多 10 秒） */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -130,7 +157,7 @@ public final class GameHost {
     public static ActivityController<GameWebActivity> launchGame() throws Exception {
         server();
         ActivityController<GameWebActivity> controller =
-                org.robolectric.Robolectric.buildActivity(GameWebActivity.class).setup();
+                Robolectric.buildActivity(GameWebActivity.class).setup();
         WebView webView = webView(controller.get());
         waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
         return controller;

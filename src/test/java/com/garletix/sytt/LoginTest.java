@@ -40,6 +40,15 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** 启动游戏，在游戏页用该账号登录 */
+    static GameWebActivity loggedInGame(String account, String password) throws Exception {
+        GameWebActivity game = GameHost.launchGame().get();
+        GameHost.navigate(game, "api://login");
+        submitLogin(account, password);
+        assertTrue(loggedIn(game));
+        return game;
+    }
+
     static boolean loggedIn(GameWebActivity activity) throws InterruptedException {
         return GameHost.waitFor(() -> GameHost.lastLoadedUrl(activity).startsWith("javascript:loginResult('"));
     }

@@ -68,7 +68,7 @@ public class PagesTest {
     @Test
     public void webPageLoadsUrlAndToRechargeOpensRecharge() throws Exception {
         String url = GameHost.server().baseUrl() + "/activity.html";
-        WebViewActivity page = openPage(PayTest.loggedInGame(), url);
+        WebViewActivity page = openPage(LoginTest.loggedInGame("player01", "pass1234"), url);
         assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
         ccpayJs(page).toRecharge();
         Intent intent = started(page);
@@ -78,7 +78,7 @@ public class PagesTest {
 
     @Test
     public void callPhoneDialsAndContactQqOpensQqChat() throws Exception {
-        WebViewActivity page = openPage(PayTest.loggedInGame(), GameHost.server().baseUrl() + "/help.html");
+        WebViewActivity page = openPage(LoginTest.loggedInGame("player01", "pass1234"), GameHost.server().baseUrl() + "/help.html");
         ccpayJs(page).callPhone("4008001234");
         Intent call = started(page);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
@@ -93,7 +93,7 @@ public class PagesTest {
 
     @Test
     public void openUrlEnqueuesDownloadAndCompletionToasts() throws Exception {
-        WebViewActivity page = openPage(PayTest.loggedInGame(), GameHost.server().baseUrl() + "/help.html");
+        WebViewActivity page = openPage(LoginTest.loggedInGame("player01", "pass1234"), GameHost.server().baseUrl() + "/help.html");
         DownloadManager dm = (DownloadManager) page.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         int before = shadowOf(dm).getRequestCount();
         ccpayJs(page).openUrl("http://127.0.0.1/files/game.apk?v=2");
@@ -117,7 +117,7 @@ public class PagesTest {
 
     @Test
     public void choicePhotoListsMediaImagesAndReturnsChosen() throws Exception {
-        GameWebActivity game = PayTest.loggedInGame();
+        GameWebActivity game = LoginTest.loggedInGame("player01", "pass1234");
         PageNavigator.openChoicePhoto(game);
         ActivityController<ChoicePhotoActivity> controller = Robolectric.buildActivity(ChoicePhotoActivity.class,
                 shadowOf(game).getNextStartedActivityForResult().intent);

@@ -26,7 +26,6 @@ import com.garnorio.pay.sdk.user.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,20 +47,11 @@ public class PayTest {
         GameHost.closeDialogs();
     }
 
-    static GameWebActivity loggedInGame() throws Exception {
-        GameWebActivity game = GameHost.launchGame().get();
-        GameHost.navigate(game, "api://login");
-        LoginTest.submitLogin("player01", "pass1234");
-        assertTrue(LoginTest.loggedIn(game));
-        return game;
-    }
-
     /** 游戏页发起支付，返回打开的支付页 */
     static OrderInfoPayActivity pay(GameWebActivity game, String amount) throws InterruptedException {
         GameHost.navigate(game, "api://pay?amount=" + amount + "&billno=G" + System.nanoTime()
                 + "&productId=p1&subject=元宝&extraInfo=x&roleID=r1&rolename=hero&rolelevel=1&serverid=7");
-        assertTrue(GameHost.waitFor(() -> shadowOf(game).peekNextStartedActivity() != null));
-        return Robolectric.buildActivity(OrderInfoPayActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        return GameHost.next(game, OrderInfoPayActivity.class).get();
     }
 
     static String tn(Activity pay) {
@@ -91,7 +81,7 @@ public class PayTest {
 
     @Test
     public void alipayPaidWhileAwayReachesPaySuccess() throws Exception {
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         assertEquals("元宝", ((TextView) pay.findViewById(R.id.lion_activity_user_order_info_name)).getText().toString());
         PayTask.setResultStatus("9000");
         int before = GameHost.server().requestCount();
@@ -107,7 +97,7 @@ public class PayTest {
 
     @Test
     public void alipayResultCodesReachTheGame() throws Exception {
-        GameWebActivity game = loggedInGame();
+        GameWebActivity game = LoginTest.loggedInGame("player01", "pass1234");
         // 6001 取消 → 记录 203，游戏得到 defeat
         long cancelled = records("203");
         choose(pay(game, "6"), "支付宝");
@@ -131,7 +121,7 @@ public class PayTest {
     @Test
     public void balanceEnoughPaysAndDeducts() throws Exception {
         GameHost.server().setBalance("player01", 10);
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         choose(pay, "平台币");
         assertTrue(GameHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CcpayCheckDialog));
         assertEquals(pay.getString(R.string.lion_dlg_ccpay_check_notice_4), GameHost.<TextView>view(R.id.lion_dlg_ccpay_check_btn).getText().toString());
@@ -144,7 +134,7 @@ public class PayTest {
     @Test
     public void balanceNotEnoughOnlySaysSoAndBackCancels() throws Exception {
         GameHost.server().setBalance("player01", 1);
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         choose(pay, "平台币");
         assertTrue(GameHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CcpayCheckDialog));
         CcpayCheckDialog dialog = (CcpayCheckDialog) ShadowDialog.getLatestDialog();
@@ -161,7 +151,7 @@ public class PayTest {
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         choose(pay, "微信支付");
         WebView[] page = new WebView[1];
         assertTrue(GameHost.waitFor(() -> (page[0] = pay.findViewById(com.garnorio.ccpay.R.id.lion_layout_webview)) != null
@@ -174,11 +164,10 @@ public class PayTest {
 
     @Test
     public void qqWalletWithoutQqFailsAndIsRecorded() throws Exception {
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         long failed = records("201");
         choose(pay, "QQ钱包");
-        assertTrue(GameHost.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
-        Robolectric.buildActivity(QQPayActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        GameHost.next(pay, QQPayActivity.class);
         assertTrue(gameGot("支付上报失败支付失败"));
         assertEquals(failed + 1, records("201"));
     }
@@ -192,17 +181,11 @@ public class PayTest {
         assertEquals(null, shadowOf(game).getNextStartedActivity());
     }
 
-    /** 支付页打开的下一个页面 */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        assertTrue(GameHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
     /** 在支付页上选一张优惠券 */
     static void chooseCoupon(OrderInfoPayActivity pay, String couponId) throws InterruptedException {
         pay.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
         Intent request = shadowOf(pay).peekNextStartedActivityForResult().intent;
-        GameCouponActivity coupons = next(pay, GameCouponActivity.class);
+        GameCouponActivity coupons = GameHost.next(pay, GameCouponActivity.class).get();
         ListView list = coupons.findViewById(R.id.lion_activity_available_coupon);
         assertTrue(GameHost.waitFor(() -> list.getAdapter().getCount() > 0));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -218,7 +201,7 @@ public class PayTest {
     public void couponChosenLowersWhatBalancePays() throws Exception {
         GameHost.server().setBalance("player01", 10);
         GameHost.server().addCoupon("player01", "C2", 2, 0, "2027-12-31");
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         assertEquals(View.VISIBLE, pay.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).getVisibility());
         chooseCoupon(pay, "C2");
         choose(pay, "平台币");
@@ -234,7 +217,7 @@ public class PayTest {
         GameHost.server().setVipDiscount("player01", 0.5);
         GameHost.server().setBalance("player01", 10);
         try {
-            OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+            OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
             pay.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_discount_layout).performClick();
             choose(pay, "平台币");
             assertTrue(GameHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CcpayCheckDialog));
@@ -250,7 +233,7 @@ public class PayTest {
     @Test
     public void couponCoveringTheOrderIs6060Paid() throws Exception {
         GameHost.server().addCoupon("player01", "C6", 6, 0, "2027-12-31");
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         chooseCoupon(pay, "C6");
         // 支付宝替身只会回答取消：全额抵扣时根本不交给它
         choose(pay, "支付宝");
@@ -262,9 +245,9 @@ public class PayTest {
     public void rechargeCardPaysAfterWrongPassword() throws Exception {
         GameHost.server().addCard("szx", "S100", "P100", 10);
         GameHost.server().setBalance("player01", 0);
-        OrderInfoPayActivity pay = pay(loggedInGame(), "6");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "6");
         choose(pay, "充值卡");
-        MyRechargeCardActivity card = next(pay, MyRechargeCardActivity.class);
+        MyRechargeCardActivity card = GameHost.next(pay, MyRechargeCardActivity.class).get();
         GridView types = card.findViewById(R.id.lion_activity_user_recharge_card_type_grid);
         types.performItemClick(null, 0, 0);
         GridView values = card.findViewById(R.id.lion_activity_user_recharge_card_value_grid);
@@ -285,9 +268,9 @@ public class PayTest {
     @Test
     public void gameCardChosenInDialogPays() throws Exception {
         GameHost.server().addCard("szx", "G100", null, 10);
-        OrderInfoPayActivity pay = pay(loggedInGame(), "10");
+        OrderInfoPayActivity pay = pay(LoginTest.loggedInGame("player01", "pass1234"), "10");
         choose(pay, "游戏点卡");
-        MyGameCardActivity card = next(pay, MyGameCardActivity.class);
+        MyGameCardActivity card = GameHost.next(pay, MyGameCardActivity.class).get();
         card.findViewById(R.id.lion_activity_game_card_type_choice).performClick();
         GameHost.<ListView>view(R.id.lion_dlg_game_card_choice_list).performItemClick(null, 0, 0);
         card.findViewById(R.id.lion_activity_game_card_money_choice).performClick();
