@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garnorio.ccpay.bean.EmojiInfo;
+import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
 import com.garnorio.pay.sdk.community.R;
@@ -15,10 +15,10 @@ import java.util.List;
  * 表情适配器
  *
  */
-public class EmojiAdapter extends BaseDataAdapter<EmojiInfo> {
+public class EmojiAdapter extends BaseDataAdapter<EmojiBean> {
 
     public EmojiAdapter(Context context,
-                        List<EmojiInfo> items) {
+                        List<EmojiBean> items) {
         super(context, items);
     }
 
@@ -32,11 +32,11 @@ public class EmojiAdapter extends BaseDataAdapter<EmojiInfo> {
     @Override
     public void bindView(Context mContext, int position, View itemView) {
 
-        EmojiInfo emojiInfo = items.get(position);
+        EmojiBean emojiInfo = items.get(position);
         ImageView emojiTemp = (ImageView) itemView;
 
         int emojiResId = EmojiManager.getInstance()
-                .getEmojiResId(emojiInfo.name);
+                .getResId(emojiInfo.name);
         emojiTemp.setImageResource(emojiResId);
     }
 

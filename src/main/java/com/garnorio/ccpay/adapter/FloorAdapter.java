@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garnorio.ccpay.bean.CommentReply;
+import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.DisplayUtils;
-import com.garnorio.ccpay.core.UserSession;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.reply.TextSizeColorSpan;
@@ -70,7 +70,7 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
         }
         builder.append(floorInfo.content);
 
-        SpannableString delTime = new SpannableString(String.format("%-3s%s", " ", UserSession.formatTime(floorInfo.createTime)));
+        SpannableString delTime = new SpannableString(String.format("%-3s%s", " ", DateFormatUtils.formatDateTime(floorInfo.createTime)));
         delTime.setSpan(new TextSizeColorSpan(this.mTextColor, this.smallTextSize), 0, delTime.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(delTime);
         body.setContent(builder);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.ImageLoader;
+import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.UserSession;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.view.praise.CommunitySubjectPraiseView;
@@ -82,8 +83,8 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         TextView plateName = (TextView) item.findViewById(R.id.lion_layout_subject_item_info_plate_name);
         CommunitySubjectPraiseView priaseNum = (CommunitySubjectPraiseView) item.findViewById(R.id.lion_layout_subject_item_info_like_num);
         TextView commentNum = (TextView) item.findViewById(R.id.lion_layout_subject_item_info_community_num);
-        String time = showUpdateTime ? mContext.getString(R.string.lion_text_community_update_time, UserSession.formatTime(data.lastTime)) : mContext.getString(R.string.lion_text_community_post_time, UserSession.formatTime(data.createTime));
-        userInfoLayout.setCommunitySubjectUserInfo(data.userId, data.user.avatar, data.user.level, data.user.displayName, data.user.title, data.user.flag, time);
+        String time = showUpdateTime ? mContext.getString(R.string.lion_text_community_update_time, DateFormatUtils.formatDateTime(data.lastTime)) : mContext.getString(R.string.lion_text_community_post_time, DateFormatUtils.formatDateTime(data.createTime));
+        userInfoLayout.setCommunitySubjectUserInfo(data.user.userId, data.user.avatar, data.user.level, data.user.displayName, data.user.honorName, data.user.honorIcon, time);
         SpannableStringBuilder title = new SpannableStringBuilder();
         if (data.essence) {
             SpannableString spanJingTag = new SpannableString("   ");
@@ -117,7 +118,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 SubjectImage subjectImage = list.get(i);
-                ImageLoader.displayImage(subjectImage.url, imageView, ImageLoader.getDefaultOptions());
+                ImageLoader.displayImage(subjectImage.imageUrl, imageView, ImageLoader.getDefaultOptions());
             }
         }
     }

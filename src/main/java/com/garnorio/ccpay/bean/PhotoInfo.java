@@ -7,4 +7,6 @@ public class PhotoInfo {
     public String path;
     public String uri;
     public boolean selected;
+    /** 1 为拍照入口 */
+    public int type;
 }

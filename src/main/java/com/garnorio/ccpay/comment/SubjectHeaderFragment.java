@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.ImageLoaderUtils;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.ui.base.TabFragment;
 import com.garnorio.ccpay.view.praise.CommunitySubjectPraiseView;
@@ -114,9 +114,9 @@ public class SubjectHeaderFragment extends TabFragment {
 	 * 绑定数据
 	 */
 	public void bindSubject() {
-		userInfoLayout.setCommunitySubjectUserInfo(subject.user.userId, subject.user.avatar, subject.user.level, subject.user.displayName, subject.user.honorName, subject.user.honorIcon, String.format("发表时间：%s", UserSession.formatTime(subject.createTime)));
+		userInfoLayout.setCommunitySubjectUserInfo(subject.user.userId, subject.user.avatar, subject.user.level, subject.user.displayName, subject.user.honorName, subject.user.honorIcon, String.format("发表时间：%s", DateFormatUtils.formatDateTime(subject.createTime)));
 		SpannableStringBuilder title = new SpannableStringBuilder();
-		if (subject.isElite) {
+		if (subject.essence) {
 			SpannableString jing = new SpannableString("   ");
 			Drawable elite = getResources().getDrawable(R.drawable.lion_icon_jing);
 			elite.setBounds(0, 0, elite.getIntrinsicWidth(), elite.getIntrinsicHeight());
@@ -129,7 +129,7 @@ public class SubjectHeaderFragment extends TabFragment {
 		contentView.setContent(subject.content, true, 0);
 		plateNameView.setText(subject.plate.name);
 		praiseView.setPraiseData(subject.subjectId, subject.praiseCount, subject.praised, subject);
-		List<SubjectImage> mlist = subject.mediaList;
+		List<SubjectImage> mlist = subject.images;
 		// 类型2为视频帖
 		if (2 == subject.type) {
 			if (!mlist.isEmpty()) {

@@ -6,7 +6,7 @@ import android.widget.GridView;
 import com.garnorio.ccpay.adapter.EmojiAdapter;
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.ui.base.HandlerFragment;
-import com.garnorio.ccpay.widget.reply.emoji.OnEmojiSelectListener;
+import com.garnorio.ccpay.widget.reply.emoji.EmojiSelectListener;
 import com.garnorio.pay.sdk.community.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class EmojiGridFragment extends HandlerFragment {
     private GridView gridView;
     private EmojiAdapter emojiAdapter;
     List<EmojiBean> emojiList;
-    OnEmojiSelectListener replyCallback;
+    EmojiSelectListener replyCallback;
 
     @Override
     protected int getLayoutId() {
@@ -43,7 +43,7 @@ public class EmojiGridFragment extends HandlerFragment {
         this.emojiList.addAll(emojiList);
     }
 
-    public void setReplyCallback(OnEmojiSelectListener replyCallback) {
+    public void setReplyCallback(EmojiSelectListener replyCallback) {
         this.replyCallback = replyCallback;
     }
 

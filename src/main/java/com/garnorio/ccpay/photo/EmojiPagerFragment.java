@@ -7,7 +7,7 @@ import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.ui.base.PagerFragment;
 import com.garnorio.ccpay.view.CircleFlowIndicator.CircleFlowIndicator;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
-import com.garnorio.ccpay.widget.reply.emoji.OnEmojiSelectListener;
+import com.garnorio.ccpay.widget.reply.emoji.EmojiSelectListener;
 import com.garnorio.pay.sdk.community.R;
 
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * 选择表情
  */
-public class EmojiPagerFragment extends PagerFragment implements OnEmojiSelectListener {
+public class EmojiPagerFragment extends PagerFragment implements EmojiSelectListener {
 
     private CircleFlowIndicator indicator;
-    private OnEmojiSelectListener replyCallback;
+    private EmojiSelectListener replyCallback;
 
     @Override
     protected int getLayoutId() {
@@ -63,7 +63,7 @@ public class EmojiPagerFragment extends PagerFragment implements OnEmojiSelectLi
         }
     }
 
-    public void setReplyCallback(OnEmojiSelectListener replyCallback) {
+    public void setReplyCallback(EmojiSelectListener replyCallback) {
         this.replyCallback = replyCallback;
     }
 

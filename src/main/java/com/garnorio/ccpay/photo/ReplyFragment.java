@@ -24,7 +24,7 @@ import com.garnorio.ccpay.ui.base.TabFragment;
 import com.garnorio.ccpay.widget.reply.FitInputLayout;
 import com.garnorio.ccpay.widget.reply.ReplyContentEditText;
 import com.garnorio.ccpay.widget.reply.ReplySendView;
-import com.garnorio.ccpay.widget.reply.emoji.OnEmojiSelectListener;
+import com.garnorio.ccpay.widget.reply.emoji.EmojiSelectListener;
 import com.garnorio.pay.sdk.community.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ReplyFragment extends TabFragment implements DataChangeListener,
         ReplyHost, UserClickListener, FitInputLayout.OnFitInputLayoutTouchAction, ReplySendView.OnReplyImgAction,
-        OnEmojiSelectListener {
+        EmojiSelectListener {
 
     /** 回复评论的内容 */
     private ReplyContentEditText contentEditText;
@@ -174,7 +174,7 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
      */
     @Override
     public void onEmojiSelected(EmojiBean emojiBean) {
-        String emojiText = emojiBean.key;
+        String emojiText = emojiBean.name;
         if (!TextUtils.isEmpty(emojiText)) {
             // 设置focus
             if (!contentEditText.isFocused()) {

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.notify.UserChangeNotifier;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.sdk.SDK;
 
 import java.util.TreeMap;
 
@@ -31,14 +31,14 @@ public class CommentPraiseRequest extends ApiRequest {
             if (rs.getBoolean("isSuccess")) {
                 String results = rs.getString("results");
                 UserChangeNotifier.getInstance().notifyChange(commentId, false);
-                PraiseStore.savePraiseRecord(mContext, commentId, UserSession.getInstance().getUserId());
+                PraiseStore.savePraiseRecord(mContext, commentId, SDK.getInstance().getUserId());
                 result = new Pair<Integer, Object>(200, results);
             } else {
                 int code = rs.getInt("code");
                 // code 10001 still records the praise locally
                 if (10001 == code) {
                     UserChangeNotifier.getInstance().notifyChange(commentId, true);
-                    PraiseStore.savePraiseRecord(mContext, commentId, UserSession.getInstance().getUserId());
+                    PraiseStore.savePraiseRecord(mContext, commentId, SDK.getInstance().getUserId());
                 }
                 String msg = rs.getString("msg");
                 result = new Pair<Integer, Object>(-1, msg);

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.notify.SessionChangeNotifier;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.sdk.SDK;
 
 import java.util.TreeMap;
 
@@ -31,14 +31,14 @@ public class SubjectPraiseRequest extends ApiRequest {
             if (rs.getBoolean("isSuccess")) {
                 String results = rs.getString("results");
                 SessionChangeNotifier.getInstance().notifyChange(subjectId, false);
-                PraiseStore.savePraise(mContext, subjectId, UserSession.getInstance().getUserId());
+                PraiseStore.savePraise(mContext, subjectId, SDK.getInstance().getUserId());
                 result = new Pair<Integer, Object>(200, results);
             } else {
                 int code = rs.getInt("code");
                 // code 8000 still records the praise locally
                 if (8000 == code) {
                     SessionChangeNotifier.getInstance().notifyChange(subjectId, true);
-                    PraiseStore.savePraise(mContext, subjectId, UserSession.getInstance().getUserId());
+                    PraiseStore.savePraise(mContext, subjectId, SDK.getInstance().getUserId());
                 }
                 String msg = rs.getString("msg");
                 result = new Pair<Integer, Object>(-1, msg);

@@ -1,0 +1,16 @@
+package com.garnorio.ccpay.bean;
+
+import org.json.JSONObject;
+
+/**
+ * 版块置顶的公告帖
+ */
+public class GameInfo {
+    public String id;
+    public String title;
+
+    public GameInfo(JSONObject json) {
+        id = json.optString("id");
+        title = json.optString("title");
+    }
+}
