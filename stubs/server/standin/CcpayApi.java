@@ -57,6 +57,7 @@ class CcpayApi {
     private final String base;
     final PayApi pay;
     final AuthApi auth = new AuthApi();
+    final TelemetryApi telemetry = new TelemetryApi();
     private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
@@ -136,6 +137,9 @@ class CcpayApi {
         }
         if (AuthApi.NAMES.contains(name)) {
             return auth.call(name, p, account == null ? null : account.username);
+        }
+        if (TelemetryApi.NAMES.contains(name)) {
+            return telemetry.call(name, p);
         }
         switch (name) {
             case "v3.user.login": return login(p);

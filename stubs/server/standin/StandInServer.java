@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - GET  /img/exit_ad.png：退出广告图（代码里生成的 1x1 透明图）
  * - GET  /pay/weixin.html?tn=订单号：微信 H5 支付页（替身不知道是否到账，只报告“待确认”或“取消”，到账看 checkOrderPaid）
  * - POST /mellerel/role：聚合 SDK 的角色上报
+ * - POST /dataeye/report：统计 SDK 的会话和事件上报（见 TelemetryApi）
  */
 public class StandInServer {
     private static final String GAME_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game</title>"
@@ -66,6 +67,7 @@ public class StandInServer {
         server.createContext("/pay/weixin.html", exchange -> reply(exchange, "text/html", WEIXIN_PAGE));
         server.createContext("/img/exit_ad.png", exchange -> reply(exchange, "image/png", exitAd));
         server.createContext("/mellerel/role", this::role);
+        server.createContext("/dataeye/report", this::telemetry);
         server.start();
     }
 
@@ -161,6 +163,32 @@ public class StandInServer {
             copy.add(new LinkedHashMap<>(r));
         }
         return copy;
+    }
+
+    /** 统计上报收到的会话（副本） */
+    public List<Map<String, String>> telemetrySessions() {
+        return ccpay.telemetry.sessions();
+    }
+
+    /** 统计上报收到的事件（副本） */
+    public List<Map<String, String>> telemetryEvents() {
+        return ccpay.telemetry.events();
+    }
+
+    /** 替身分配给该应用（packageId 即 CCPAY_APP_ID）的统计 appid，没有为 null */
+    public String dataeyeAppId(String packageId) {
+        return ccpay.telemetry.appIdOf(packageId);
+    }
+
+    /** 统计上报：不计入 requestCount（统计SDK在后台线程随时上报，不属于被测的操作） */
+    private void telemetry(HttpExchange exchange) throws IOException {
+        byte[] bytes = ccpay.telemetry.report(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     public void stop() {

@@ -2,13 +2,25 @@ package com.garnorio.ccpay.sdk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+
+import com.dataeye.telemetry.Core;
+import com.dataeye.telemetry.PrefsStore;
+import com.dataeye.telemetry.SdkInitializer;
 
 import com.garnorio.ccpay.bean.AuthBean;
+import com.garnorio.ccpay.core.ChannelReader;
 import com.garnorio.ccpay.core.DeviceInfo;
+import com.garnorio.ccpay.core.NetworkUtil;
 import com.garnorio.ccpay.core.PermissionRequester;
+import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.http.ApiClient;
+import com.garnorio.ccpay.http.Pair;
+import com.garnorio.ccpay.request.DataeyeAppIdRequest;
 import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.ccsdk.SdkUser;
+
+import org.json.JSONObject;
 
 /**
  * 渠道SDK入口：应用配置、当前登录用户和运行时权限
@@ -33,13 +45,45 @@ public class SDK {
     }
 
     /**
-     * 游戏页创建时调用：读取 meta-data 中的 CCPAY_APP_ID、CCPAY_DEVELOPER_KEY（没有时为 null，不参与签名）
+     * 游戏页创建时调用：读取 meta-data 中的 CCPAY_APP_ID、CCPAY_DEVELOPER_KEY（没有时为 null，不参与签名），启动统计SDK
      */
     public void init(Activity activity) {
         this.activity = activity;
         application = activity.getApplication();
         appId = DeviceInfo.getMetaData(activity, "CCPAY_APP_ID");
         developerKey = DeviceInfo.getMetaData(activity, "CCPAY_DEVELOPER_KEY");
+        initTelemetry(activity);
+    }
+
+    /**
+     * 统计SDK（DataEye）：向服务器取本应用的统计 appid，用渠道号初始化，设置应用版本，开始会话；没有网络时不取
+     */
+    private void initTelemetry(Activity activity) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
+            return;
+        }
+        final Context context = activity.getApplicationContext();
+        new DataeyeAppIdRequest(activity, new ApiCallback2() {
+            @Override
+            public void onSuccess(Object result) {
+                startTelemetry(context, ((JSONObject) ((Pair) result).second).optString("appId"));
+            }
+
+            @Override
+            public void onFailure(int errorCode, String message) {
+                // 服务器没给 appid：SdkInitializer 改读 manifest 的 DC_APPID
+                startTelemetry(context, "");
+            }
+        }).send();
+    }
+
+    private void startTelemetry(Context context, String dataeyeAppId) {
+        SdkInitializer.init(context, dataeyeAppId, ChannelReader.getInstance(context).getChannel());
+        if (SdkInitializer.initialized) {
+            PrefsStore.init(context, SdkInitializer.appId);
+            SdkInitializer.setAppVersion(DeviceInfo.getVersionName(context));
+            Core.startSession();
+        }
     }
 
     public Application getApplication() {
