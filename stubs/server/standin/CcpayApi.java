@@ -58,6 +58,7 @@ class CcpayApi {
     final PayApi pay;
     final AuthApi auth = new AuthApi();
     final TelemetryApi telemetry = new TelemetryApi();
+    final ForumApi forum;
     private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
@@ -79,6 +80,7 @@ class CcpayApi {
                 lastUserId = Math.max(lastUserId, Long.parseLong(id));
             }
         }
+        this.forum = new ForumApi(base, seed.getAsJsonObject("forum"), this::forumUser);
     }
 
     synchronized String lastSmsCode(String phone) {
@@ -141,6 +143,9 @@ class CcpayApi {
         if (TelemetryApi.NAMES.contains(name)) {
             return telemetry.call(name, p);
         }
+        if (ForumApi.NAMES.contains(name)) {
+            return forum.call(name, p, account == null ? null : account.username);
+        }
         switch (name) {
             case "v3.user.login": return login(p);
             case "v3.user.sendRegisterSms": return sendSms(p, false);
@@ -172,6 +177,12 @@ class CcpayApi {
             case "v3.user.applyDeleteAccount": return applyDelete(p, a);
             default: return result(404, "未知接口", null);
         }
+    }
+
+    /** 论坛里的用户：{用户 id, 显示名（有昵称用昵称）}，没有该账号为 null */
+    private String[] forumUser(String username) {
+        Account a = accounts.get(username);
+        return a == null ? null : new String[]{a.userId, a.nickname.isEmpty() ? a.username : a.nickname};
     }
 
     private JsonObject userInfo(Account a) {

@@ -32,6 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - GET  /pay/weixin.html?tn=订单号：微信 H5 支付页（替身不知道是否到账，只报告“待确认”或“取消”，到账看 checkOrderPaid）
  * - POST /mellerel/role：聚合 SDK 的角色上报
  * - POST /dataeye/report：统计 SDK 的会话和事件上报（见 TelemetryApi）
+ * - POST /api/v3/file/uploadImage：论坛图片上传（multipart，字段 data、image；见 ForumApi）
+ * - GET  /forum/img/编号：取回上传的图片（及种子里的图片、视频）
  */
 public class StandInServer {
     private static final String GAME_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game</title>"
@@ -68,6 +70,8 @@ public class StandInServer {
         server.createContext("/img/exit_ad.png", exchange -> reply(exchange, "image/png", exitAd));
         server.createContext("/mellerel/role", this::role);
         server.createContext("/dataeye/report", this::telemetry);
+        server.createContext("/api/v3/file/uploadImage", this::forumUpload);
+        server.createContext("/forum/img/", this::forumMedia);
         server.start();
     }
 
@@ -189,6 +193,64 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- 论坛（见 ForumApi） ----
+
+    private void forumUpload(HttpExchange exchange) throws IOException {
+        String answer = ccpay.forum.upload(exchange.getRequestHeaders().getFirst("Content-Type"),
+                exchange.getRequestBody().readAllBytes());
+        reply(exchange, "application/json", answer);
+    }
+
+    private void forumMedia(HttpExchange exchange) throws IOException {
+        Object[] m = ccpay.forum.media(exchange.getRequestURI().getPath().substring("/forum/img/".length()));
+        if (m == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        reply(exchange, (String) m[0], (byte[]) m[1]);
+    }
+
+    /** 以该用户身份在版块里发一个普通帖子，返回帖子编号 */
+    public String addForumSubject(String sectionId, String username, String title, String content) {
+        return ccpay.forum.addSubject(sectionId, username, title, content);
+    }
+
+    /** 以该用户身份评论帖子，返回评论编号 */
+    public String addForumComment(String subjectId, String username, String content) {
+        return ccpay.forum.addComment(subjectId, username, content);
+    }
+
+    /** 版块里的帖子标题（不含公告），最近活动的在前 */
+    public List<String> forumSubjectTitles(String sectionId) {
+        return ccpay.forum.subjectTitles(sectionId);
+    }
+
+    /** 帖子的评论内容，按楼层 */
+    public List<String> forumComments(String subjectId) {
+        return ccpay.forum.commentContents(subjectId);
+    }
+
+    /** 评论的楼中回复内容，按时间 */
+    public List<String> forumReplies(String commentId) {
+        return ccpay.forum.replyContents(commentId);
+    }
+
+    /** 帖子或评论的赞数 */
+    public int forumPraiseCount(String subjectOrCommentId) {
+        return ccpay.forum.praiseCount(subjectOrCommentId);
+    }
+
+    /** 该用户是否关注了该版块 */
+    public boolean followsForumSection(String username, String sectionId) {
+        return ccpay.forum.follows(username, sectionId);
+    }
+
+    /** 上传到论坛的图片数（不含种子图片） */
+    public int forumUploadCount() {
+        return ccpay.forum.uploadCount();
     }
 
     public void stop() {

@@ -61,6 +61,7 @@ public final class GameHost {
             }
             System.setProperty("sytt.game.api", server.baseUrl());
             System.setProperty("ccpay.api", server.baseUrl());
+            System.setProperty("ccpay.upload", server.baseUrl());
             System.setProperty("mellerel.api", server.baseUrl());
             System.setProperty("dataeye.api", server.baseUrl());
         }

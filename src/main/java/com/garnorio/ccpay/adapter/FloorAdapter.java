@@ -12,7 +12,7 @@ import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
-import com.garnorio.ccpay.reply.TextSizeColorSpan;
+import com.garnorio.ccpay.textstyle.SizedColorSpan;
 import com.garnorio.ccpay.reply.UserClickListener;
 import com.garnorio.ccpay.widget.reply.PostContentView;
 import com.garnorio.pay.sdk.community.R;
@@ -71,7 +71,7 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
         builder.append(floorInfo.content);
 
         SpannableString delTime = new SpannableString(String.format("%-3s%s", " ", DateFormatUtils.formatDateTime(floorInfo.createTime)));
-        delTime.setSpan(new TextSizeColorSpan(this.mTextColor, this.smallTextSize), 0, delTime.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        delTime.setSpan(new SizedColorSpan(this.mTextColor, this.smallTextSize), 0, delTime.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(delTime);
         body.setContent(builder);
 

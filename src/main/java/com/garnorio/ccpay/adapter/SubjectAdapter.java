@@ -103,7 +103,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         if (plateClickable) {
             plateName.setOnClickListener(new SubjectPlateClickListener(this, data));
         }
-        priaseNum.setPraiseData(data.praised, data.subjectId, data.praiseCount, data);
+        priaseNum.setPraiseData(data.subjectId, data.praiseCount, data.praised, data);
         commentNum.setText(UserSession.formatCount(data.commentCount, 999));
     }
 
@@ -118,14 +118,14 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 SubjectImage subjectImage = list.get(i);
-                ImageLoader.displayImage(subjectImage.imageUrl, imageView, ImageLoader.getDefaultOptions());
+                ImageLoader.displayImage(subjectImage.imageUrl, imageView, ImageLoader.getDefaultOptions(), null);
             }
         }
     }
 
     public void bindVideo(Context context, AuthorInfo data, View item) {
         ImageView video = (ImageView) item.findViewById(R.id.lion_layout_subject_item_video);
-        ImageLoader.displayImage(data.videoCover, video, ImageLoader.getDefaultOptions());
+        ImageLoader.displayImage(data.videoCover, video, ImageLoader.getDefaultOptions(), null);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 		if (visible && !layoutDone) {
 			if (!compactLayout) {
 				// 直接创建框体状态
-				editorHelper.setInputView(contentInput);
+				editorHelper.setContentEditText(contentInput);
 			} else {
 				// 调整布局
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) fitInputLayout.getLayoutParams();
@@ -99,7 +99,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 				contentParams.height = DisplayUtils.dip2px(activity, 150.0f);
 				contentContainer.setLayoutParams(contentParams);
 				faceButton.setVisibility(View.VISIBLE);
-				editorHelper.setInputViewWithFace(contentInput, faceButton);
+				editorHelper.setContentEditText(contentInput, faceButton);
 				fitInputLayout.adjustLayout();
 			}
 			layoutDone = true;
@@ -122,7 +122,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 			if (!UserSession.checkTitle(titleInput)) {
 				title = "";
 			} else {
-				KeyboardUtil.hideSoftInput(activity, titleInput);
+				KeyboardUtil.hideKeyboard(activity, titleInput);
 				title = titleInput.getText().toString();
 			}
 		} else {
@@ -137,7 +137,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 			if (!UserSession.checkContent(contentInput)) {
 				content = "";
 			} else {
-				KeyboardUtil.hideSoftInput(activity, contentInput);
+				KeyboardUtil.hideKeyboard(activity, contentInput);
 				content = contentInput.getText().toString();
 			}
 		} else {
@@ -154,14 +154,14 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean hasMoreData() {
 		if (editorHelper != null) {
-			boolean consume = editorHelper.onBackPressed();
+			boolean consume = editorHelper.hasMoreData();
 			if (consume) {
 				return true;
 			}
 		}
-	    return super.onBackPressed();
+	    return super.hasMoreData();
 	}
 
 	@Override

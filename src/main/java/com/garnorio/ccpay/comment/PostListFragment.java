@@ -54,7 +54,7 @@ public class PostListFragment extends CustomListFragment<AuthorInfo> {
 	 * 加载第一页数据
 	 */
 	public void loadFirstPage(Context context) {
-		new SubjectListBySectionRequest(context, this.sortType, channel, getPageCount(), 10, new PostRefreshCallback(this)).request();
+		new SubjectListBySectionRequest(context, this.sortType, channel, getPageCount(), 10, new PostRefreshCallback(this)).send();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class PostListFragment extends CustomListFragment<AuthorInfo> {
 	@Override
 	protected void onScrollEnd() {
 		// 请求下一页数据
-		new SubjectListBySectionRequest(activity, this.sortType, channel, getPageCount(), 10, new PostLoadMoreCallback(this)).request();
+		new SubjectListBySectionRequest(activity, this.sortType, channel, getPageCount(), 10, new PostLoadMoreCallback(this)).send();
 	}
 
 	/**

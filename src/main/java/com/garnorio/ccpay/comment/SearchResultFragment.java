@@ -46,7 +46,7 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
         // 请求第一页数据
         if (!firstPageRequested) {
             firstPageRequested = true;
-            new ForumSubjectSearchRequest(context, subjectId, keyword, getPageCount(), 10, new SearchFirstPageCallback(this)).start();
+            new ForumSubjectSearchRequest(context, subjectId, keyword, getPageCount(), 10, new SearchFirstPageCallback(this)).send();
         }
     }
 
@@ -66,7 +66,7 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new ForumSubjectSearchRequest(activity, subjectId, keyword, getPageCount(), 10, new SearchNextPageCallback(this)).start();
+        new ForumSubjectSearchRequest(activity, subjectId, keyword, getPageCount(), 10, new SearchNextPageCallback(this)).send();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new CommentReplyListRequest(activity, subjectId, getPageCount(), 10, new CommentListCallback(this)).start();
+        new CommentReplyListRequest(activity, subjectId, getPageCount(), 10, new CommentListCallback(this)).send();
     }
 
     public void setSubjectId(String subjectId) {

@@ -98,7 +98,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	 * 请求评论列表
 	 */
 	public void loadReplies() {
-		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectRefreshCallback(this)).request();
+		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectRefreshCallback(this)).send();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	protected void onScrollEnd() {
 		super.onScrollEnd();
 		// 请求下一页数据
-		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectLoadMoreCallback(this)).request();
+		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectLoadMoreCallback(this)).send();
 	}
 
 	@Override
@@ -174,9 +174,9 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	}
 	
 	@Override
-	public boolean onBackPressed() {
+	public boolean hasMoreData() {
 		if (headerFragment != null) {
-			return headerFragment.onBackPressed();
+			return headerFragment.hasMoreData();
 		}
 		return false;
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.bean.SubjectImage;
-import com.garnorio.ccpay.core.ImageLoaderUtils;
+import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.ui.base.TabFragment;
@@ -100,14 +100,14 @@ public class SubjectHeaderFragment extends TabFragment {
 	}
 	
 	@Override
-	public boolean onBackPressed() {
+	public boolean hasMoreData() {
 		if (videoFragment != null) {
-			boolean handle = videoFragment.onBackPressed();
+			boolean handle = videoFragment.hasMoreData();
 			if (handle) {
 				return true;
 			}
 		}
-		return super.onBackPressed();
+		return super.hasMoreData();
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class SubjectHeaderFragment extends TabFragment {
 				for (int i = 0, coutn = mlist.size(); i < coutn; i++) {
 					SubjectImage content = mlist.get(i);
 					ImageView contentImg = (ImageView) ViewInflater.inflate(activity, R.layout.lion_layout_comment_item_img);
-					ImageLoaderUtils.displayImage(content.imageUrl, contentImg, ImageLoaderUtils.getDefaultOptions());
+					ImageLoader.displayImage(content.imageUrl, contentImg, ImageLoader.getDefaultOptions(), null);
 					imageContainer.addView(contentImg);
 				}
 			}

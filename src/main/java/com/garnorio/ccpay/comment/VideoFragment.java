@@ -58,7 +58,7 @@ public class VideoFragment extends HandlerFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean hasMoreData() {
         return videoView != null && videoView.onBackPressed();
     }
 

@@ -83,7 +83,7 @@ public class PhotoSelectFragment extends HandlerFragment implements
     private void addPhotoView(PhotoInfo bean) {
         ViewGroup inflatView = (ViewGroup) ViewInflater.inflate(activity, R.layout.lion_fragment_reply_photo_item);
         ImageView imageView = (ImageView) inflatView.findViewById(R.id.lion_fragment_reply_photo_item_icon);
-        ImageLoader.displayImage(bean.uri, imageView, ImageLoader.getDefaultOptions());
+        ImageLoader.displayImage(bean.uri, imageView, ImageLoader.getDefaultOptions(), null);
         inflatView.setOnClickListener(new PhotoDeleteListener(this, bean));
         photoContainer.addView(inflatView);
     }

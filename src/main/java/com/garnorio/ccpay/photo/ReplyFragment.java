@@ -285,13 +285,13 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean hasMoreData() {
         if (getCurrentItem() >= 0) {
             setCurrentItem(-1);
             return true;
         }
 
-        return super.onBackPressed();
+        return super.hasMoreData();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class CommentPostTask extends BatchTask<ChannelInfo> {
         String mediaList = StringUtil.join(mediaIds, ',', true);
         new PostCommentRequest(SDK.getInstance().getApplication(),
                 subjectId, content, mediaList,
-                new CommentPostCallback(this)).enqueue();
+                new CommentPostCallback(this)).send();
     }
 
     public CommentPostTask(String subjectId, String content,

@@ -1,12 +1,11 @@
 package com.garnorio.ccpay.task;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
 import com.garnorio.ccpay.core.StringUtil;
 import com.garnorio.ccpay.sdk.SDK;
 
 import java.util.List;
 
-public class SubjectPostTask extends BatchTask<ChannelInfo> {
+public class SubjectPostTask extends BatchTask<String> {
     private String sectionId;
     private String title;
     private String content;
@@ -26,6 +25,6 @@ public class SubjectPostTask extends BatchTask<ChannelInfo> {
         String mediaList = StringUtil.join(mediaIds, ',', true);
         new PostSubjectRequest(SDK.getInstance().getApplication(),
                 sectionId, title, content, mediaList,
-                new SubjectPostCallback(this)).enqueue();
+                new SubjectPostCallback(this)).send();
     }
 }

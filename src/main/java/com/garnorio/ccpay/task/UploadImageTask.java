@@ -11,8 +11,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * 上传图片
- *
+ * 上传图片；上传服务器可用系统属性 ccpay.upload 指定
  */
 public class UploadImageTask extends ApiRequest {
 
@@ -79,7 +78,7 @@ public class UploadImageTask extends ApiRequest {
 
             notifyStart();
             ApiClient.getInstance().post(mContext,
-                    "http://upload.payserver.example/api/v3/file/uploadImage",
+                    System.getProperty("ccpay.upload", "http://upload.payserver.example") + "/api/v3/file/uploadImage",
                     params,
                     isSynchronous(),
                     isSendingEvent(),

@@ -14,6 +14,6 @@ public class UrlLink extends LinkAction {
     @Override
     public void open(Context context) {
 
-        ChannelInfo.open(context, value);
+        ChannelInfo.openTarget(context, value);
     }
 }

@@ -27,7 +27,7 @@ public class ForumDetailAggregate extends CompositeRequest<CatalogGroup> {
 	}
 
 	@Override
-	protected void fillPart(int index, CatalogGroup catalogGroup, Object result) {
+	protected void mergeResult(int index, CatalogGroup catalogGroup, Object result) {
 		fillBean(index, catalogGroup, result);
 	}
 

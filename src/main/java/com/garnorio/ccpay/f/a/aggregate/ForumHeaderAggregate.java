@@ -27,7 +27,7 @@ public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
 	}
 
 	@Override
-	protected void fillPart(int index, ProductGroup productGroup, Object result) {
+	protected void mergeResult(int index, ProductGroup productGroup, Object result) {
 		fillBean(index, productGroup, result);
 	}
 

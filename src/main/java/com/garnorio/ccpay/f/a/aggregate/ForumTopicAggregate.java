@@ -27,7 +27,7 @@ public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
 	}
 
 	@Override
-	protected void fillPart(int index, ChannelGroup channelGroup, Object result) {
+	protected void mergeResult(int index, ChannelGroup channelGroup, Object result) {
 		fillBean(index, channelGroup, result);
 	}
 
