@@ -391,7 +391,8 @@ class ForumApi {
     private JsonObject postReply(JsonObject p, String user) {
         Comment c = comments.get(str(p, "comment_id"));
         String content = orEmpty(str(p, "reply_content")).trim();
-        String toId = orEmpty(str(p, "reply_to_user_id"));
+        // 客户端以 "-1" 表示回复这条评论本身，不指向某个用户
+        String toId = "-1".equals(str(p, "reply_to_user_id")) ? "" : orEmpty(str(p, "reply_to_user_id"));
         if (c == null) {
             return result(3000, "评论不存在", null);
         }
