@@ -59,6 +59,7 @@ class CcpayApi {
     final AuthApi auth = new AuthApi();
     final TelemetryApi telemetry = new TelemetryApi();
     final ForumApi forum;
+    final HelpApi help;
     private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
@@ -71,6 +72,7 @@ class CcpayApi {
     CcpayApi(String base, JsonObject seed) {
         this.base = base;
         this.pay = new PayApi(base, accounts::containsKey);
+        this.help = new HelpApi(base);
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             String id = a.get("user_id").getAsString();
@@ -139,6 +141,9 @@ class CcpayApi {
         }
         if (AuthApi.NAMES.contains(name)) {
             return auth.call(name, p, account == null ? null : account.username);
+        }
+        if (HelpApi.NAMES.contains(name)) {
+            return help.call(name, p, account == null ? null : account.username);
         }
         if (TelemetryApi.NAMES.contains(name)) {
             return telemetry.call(name, p);

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - POST /api/v3/?method=接口名&token=签名：ccpay 接口（见 CcpayApi）
  * - GET  /img/exit_ad.png：退出广告图（代码里生成的 1x1 透明图）
  * - GET  /pay/weixin.html?tn=订单号：微信 H5 支付页（替身不知道是否到账，只报告“待确认”或“取消”，到账看 checkOrderPaid）
+ * - GET  /help/msg.html?id=编号：系统消息的内容页（见 HelpApi）
  * - POST /mellerel/role：聚合 SDK 的角色上报
  * - POST /dataeye/report：统计 SDK 的会话和事件上报（见 TelemetryApi）
  * - POST /api/v3/file/uploadImage：论坛图片上传（multipart，字段 data、image；见 ForumApi）
@@ -68,6 +69,8 @@ public class StandInServer {
         server.createContext("/api/v3/", this::ccpayApi);
         server.createContext("/pay/weixin.html", exchange -> reply(exchange, "text/html", WEIXIN_PAGE));
         server.createContext("/img/exit_ad.png", exchange -> reply(exchange, "image/png", exitAd));
+        server.createContext("/help/msg.html", exchange -> reply(exchange, "text/html",
+                ccpay.help.messagePage(form(exchange.getRequestURI().getRawQuery()).get("id"))));
         server.createContext("/mellerel/role", this::role);
         server.createContext("/dataeye/report", this::telemetry);
         server.createContext("/api/v3/file/uploadImage", this::forumUpload);
@@ -158,6 +161,11 @@ public class StandInServer {
     /** 收到的注销申请（副本，键为 user_id、username、reason） */
     public List<Map<String, String>> deleteApplications() {
         return ccpay.deleteApplications();
+    }
+
+    /** 收到的意见反馈（副本，键为 id、username、content、contact_mode、contact） */
+    public List<Map<String, String>> feedbacks() {
+        return ccpay.help.feedbacks();
     }
 
     /** 收到的角色上报（副本） */

@@ -22,6 +22,17 @@ public class ChannelInfo {
 		return context == null;
 	}
 
+	/**
+	 * CN: 应用在渠道的编号（manifest meta-data CCPAY_APP_ID），没有时为 0
+	 */
+	public static int getPackageId(Context context) {
+		try {
+			return Integer.parseInt(DeviceInfo.getMetaData(context, "CCPAY_APP_ID"));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	public static String getChannelId(Context context) {
 		return ChannelReader.getInstance(context).getChannel();
 	}

@@ -40,7 +40,7 @@ public class ActivityDialog extends BaseDialog {
             tvContent.setText(activity.content);
             tvContent.setVisibility(View.VISIBLE);
         } else {
-            ImageLoader.displayImage(activity.imageUrl, imgContent, ImageLoader.getDefaultOptions());
+            ImageLoader.displayImage(activity.imageUrl, imgContent, ImageLoader.getDefaultOptions(), null);
             imgContent.setVisibility(View.VISIBLE);
         }
 

@@ -92,7 +92,7 @@ public class FeedbackFragment extends HandlerFragment {
 
 	private void submitFeedback(final String content, final String mode, final String contact) {
 		this.feedbackTask = new FeedbackRequest(activity, content, mode, contact, new FeedbackCallback(this));
-		this.feedbackTask.bg();
+		this.feedbackTask.send();
 	}
 
 	final void showLoading() {

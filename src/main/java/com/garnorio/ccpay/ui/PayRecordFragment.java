@@ -23,7 +23,7 @@ public class PayRecordFragment extends FooterListFragment<FaqGroup> {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        new FaqListRequest(activity, new PayRecordCallback(this)).bg();
+        new FaqListRequest(activity, new PayRecordCallback(this)).send();
     }
 
 }

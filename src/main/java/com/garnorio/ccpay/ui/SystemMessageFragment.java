@@ -61,7 +61,7 @@ public class SystemMessageFragment extends FooterListFragment<Message2> {
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new MsgListRequest(this.activity, getPageCount(), 10, new SystemMessageCallback(this)).bg();
+        new MsgListRequest(this.activity, getPageCount(), 10, new SystemMessageCallback(this)).send();
     }
 
     @Override

@@ -1,0 +1,29 @@
+package com.garnorio.ccpay.app;
+
+import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.Pair;
+
+import java.util.List;
+
+/**
+ * CN: 系统消息第一页的结果：成功交给列表，失败显示服务端的消息
+ */
+class SystemMsgListCallback extends ApiCallback2 {
+
+    final SystemMsgListActivity activity;
+
+    SystemMsgListCallback(SystemMsgListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        activity.showMessages((List<Message2>) ((Pair) result).second);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String message) {
+        activity.showMessage(message);
+    }
+}
