@@ -60,6 +60,7 @@ class CcpayApi {
     final TelemetryApi telemetry = new TelemetryApi();
     final ForumApi forum;
     final HelpApi help;
+    final DownloadApi download;
     private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
@@ -73,6 +74,7 @@ class CcpayApi {
         this.base = base;
         this.pay = new PayApi(base, accounts::containsKey);
         this.help = new HelpApi(base);
+        this.download = new DownloadApi(base);
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             String id = a.get("user_id").getAsString();
@@ -150,6 +152,9 @@ class CcpayApi {
         }
         if (ForumApi.NAMES.contains(name)) {
             return forum.call(name, p, account == null ? null : account.username);
+        }
+        if (DownloadApi.NAMES.contains(name)) {
+            return download.call(name, p, account == null ? null : account.username);
         }
         switch (name) {
             case "v3.user.login": return login(p);

@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - POST /dataeye/report：统计 SDK 的会话和事件上报（见 TelemetryApi）
  * - POST /api/v3/file/uploadImage：论坛图片上传（multipart，字段 data、image；见 ForumApi）
  * - GET  /forum/img/编号：取回上传的图片（及种子里的图片、视频）
+ * - GET  /download/包名.apk：客户端安装包文件，支持 Range 续传（206，见 DownloadApi）
  */
 public class StandInServer {
     private static final String GAME_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>game</title>"
@@ -75,6 +76,7 @@ public class StandInServer {
         server.createContext("/dataeye/report", this::telemetry);
         server.createContext("/api/v3/file/uploadImage", this::forumUpload);
         server.createContext("/forum/img/", this::forumMedia);
+        server.createContext(DownloadApi.PATH, exchange -> ccpay.download.serve(exchange));
         server.start();
     }
 
@@ -259,6 +261,16 @@ public class StandInServer {
     /** 上传到论坛的图片数（不含种子图片） */
     public int forumUploadCount() {
         return ccpay.forum.uploadCount();
+    }
+
+    /** 客户端安装包 packageName 的文件内容（替身在 /download/包名.apk 提供），没有为 null */
+    public byte[] clientPackageFile(String packageName) {
+        return ccpay.download.file(packageName);
+    }
+
+    /** 收到的安装包下载请求的 Range 起点（没有 Range 的记为 0） */
+    public List<Long> downloadRangeStarts() {
+        return ccpay.download.rangeStarts();
     }
 
     public void stop() {

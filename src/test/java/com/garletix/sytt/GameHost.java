@@ -34,24 +34,27 @@ public final class GameHost {
     public static Integer exitStatus;
     private static StandInServer server;
 
-    static {
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
+    /** 拦下游戏页里的 System.exit，记下退出码 */
+    private static final SecurityManager EXIT_GUARD = new SecurityManager() {
+        @Override
+        public void checkPermission(Permission perm) {
+        }
 
-            @Override
-            public void checkExit(int status) {
-                if (StackWalker.getInstance().walk(frames -> frames.noneMatch(
-                        f -> f.getClassName().startsWith("com.garletix.sytt.GameWebActivity")))) {
-                    return;
-                }
-                exitStatus = status;
-                throw new SecurityException("System.exit(" + status + ")");
+        @Override
+        public void checkExit(int status) {
+            if (StackWalker.getInstance().walk(frames -> frames.noneMatch(
+                    f -> f.getClassName().startsWith("com.garletix.sytt.GameWebActivity")))) {
+                return;
             }
-        });
-    }
+            exitStatus = status;
+            throw new SecurityException("System.exit(" + status + ")");
+        }
+    };
 
+    /**
+     * 本沙箱的替身服务器。Robolectric 每种配置一个沙箱，各有自己的 GameHost 和服务器，
+     * 而系统属性和 SecurityManager 是整个 JVM 共用的：每次都指回本沙箱的
+     */
     public static synchronized StandInServer server() {
         if (server == null) {
             try {
@@ -59,12 +62,13 @@ public final class GameHost {
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
-            System.setProperty("sytt.game.api", server.baseUrl());
-            System.setProperty("ccpay.api", server.baseUrl());
-            System.setProperty("ccpay.upload", server.baseUrl());
-            System.setProperty("mellerel.api", server.baseUrl());
-            System.setProperty("dataeye.api", server.baseUrl());
         }
+        System.setSecurityManager(EXIT_GUARD);
+        System.setProperty("sytt.game.api", server.baseUrl());
+        System.setProperty("ccpay.api", server.baseUrl());
+        System.setProperty("ccpay.upload", server.baseUrl());
+        System.setProperty("mellerel.api", server.baseUrl());
+        System.setProperty("dataeye.api", server.baseUrl());
         return server;
     }
 

@@ -17,7 +17,7 @@ class ItemActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onAction(item);
+            owner.listener.onItemDetail(item);
         }
     }
 }

@@ -17,7 +17,7 @@ class ItemDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onDelete(item);
+            owner.listener.onItemDelete(item);
             owner.resetMenu();
         }
     }

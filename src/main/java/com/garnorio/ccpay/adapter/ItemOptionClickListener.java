@@ -17,7 +17,7 @@ class ItemOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onOption(item);
+            owner.listener.onItemShare(item);
             owner.resetMenu();
         }
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.app.VideoRecordListActivity;
 import com.garnorio.ccpay.bean.LocalVideoInfo;
-import com.garnorio.ccpay.core.ImageUtils;
-import com.garnorio.ccpay.core.TextFormatter;
+import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.sdk.R;
 
@@ -49,8 +48,8 @@ public class LocalVideoAdapter extends BaseDataAdapter<LocalVideoInfo> {
         ImageView arrowView = (ImageView) convertView.findViewById(R.id.lion_activity_user_local_video_item_arrow);
         TextView postView = (TextView) convertView.findViewById(R.id.lion_activity_user_local_video_item_post);
 
-        nameView.setText(TextFormatter.formatName(localVideoInfo.name));
-        descView.setText(TextFormatter.formatDescription(localVideoInfo.detail));
+        nameView.setText(localVideoInfo.name);
+        descView.setText(localVideoInfo.detail);
 
         iconView.setTag(position);
         localVideoInfo.iconView = iconView;
@@ -61,7 +60,7 @@ public class LocalVideoAdapter extends BaseDataAdapter<LocalVideoInfo> {
                 downloadCallback.loadThumbnail(localVideoInfo);
             }
         }
-        ImageUtils.displayImage(Uri.decode(Uri.fromFile(iconFile).toString()), iconView, ImageUtils.defaultOptions());
+        ImageLoader.displayImage(Uri.decode(Uri.fromFile(iconFile).toString()), iconView, ImageLoader.getDefaultOptions(), null);
 
         View menuView = convertView.findViewById(R.id.lion_activity_user_local_video_item_menu);
         menuView.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);

@@ -1,13 +1,14 @@
 package com.garnorio.ccpay.adapter;
 
 import android.content.Context;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.LocalVideoInfo;
 import com.garnorio.ccpay.core.ImageLoader;
-import com.garnorio.ccpay.core.TextFormatter;
+import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.sdk.R;
 
@@ -55,8 +56,8 @@ public class ScreenShotAdapter extends BaseDataAdapter<LocalVideoInfo> {
                 .findViewById(R.id.lion_activity_user_screen_shot_item_arrow);
         TextView seenView = (TextView) itemView
                 .findViewById(R.id.lion_activity_user_screen_shot_item_see);
-        nameView.setText(TextFormatter.formatDate(item.createTime));
-        descView.setText(TextFormatter.formatFileSize(item.fileSize));
+        nameView.setText(DateFormatUtils.formatDateTime(item.createTime));
+        descView.setText(Formatter.formatFileSize(mContext, item.fileSize));
         // 标识序号
         iconView.setTag(position);
         item.iconView = iconView;
@@ -68,8 +69,8 @@ public class ScreenShotAdapter extends BaseDataAdapter<LocalVideoInfo> {
                 .setVisibility(selectedPosition == position ? View.VISIBLE
                         : View.GONE);
         arrowView.setSelected(selectedPosition == position);
-        ImageLoader.displayImage(item.filePath, iconView,
-                ImageLoader.getDefaultOptions());
+        ImageLoader.displayImage("file://" + item.filePath, iconView,
+                ImageLoader.getDefaultOptions(), null);
         // 内容
         View contentLayout = itemView
                 .findViewById(R.id.lion_activity_user_screen_shot_item_content);

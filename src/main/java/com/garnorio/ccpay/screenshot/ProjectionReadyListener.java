@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.screenshot;
 
 import com.garnorio.ccpay.core.HandlerUtils;
-import com.garnorio.ccpay.core.screenshot.projection.ProjectionManager;
+import com.garnorio.ccpay.capture.recorder.ProjectionManager;
 import com.garnorio.ccpay.sdk.R;
 
 /**
@@ -16,14 +16,14 @@ class ProjectionReadyListener implements ProjectionManager.ProjectionCallback {
     }
 
     @Override
-    public void onReady(Object mediaProjection) {
+    public void onProjectionGranted(Object mediaProjection) {
         // 延迟截屏确认
         capture.mediaProjection = mediaProjection;
         HandlerUtils.postDelayed(capture.mUiHandler, new VirtualDisplayRetryTask(this), 500);
     }
 
     @Override
-    public void onError() {
+    public void onProjectionFailed() {
         capture.showToast(capture.mContext.getString(R.string.lion_toast_screenshot_fail_root));
     }
 }

@@ -10,7 +10,7 @@ import android.view.Surface;
 import com.garnorio.ccpay.app.RequestScreenshotActivity;
 import com.garnorio.ccpay.core.Logger;
 import com.garnorio.ccpay.core.ReflectUtil;
-import com.garnorio.ccpay.core.screenshot.projection.ProjectionManager;
+import com.garnorio.ccpay.capture.recorder.ProjectionManager;
 import com.garnorio.ccpay.sdk.R;
 
 import java.io.FileOutputStream;

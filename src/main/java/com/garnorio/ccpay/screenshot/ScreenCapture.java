@@ -15,8 +15,8 @@ import com.garnorio.ccpay.core.Logger;
 import com.garnorio.ccpay.core.NotificationHelper;
 import com.garnorio.ccpay.core.StorageUtil;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.core.screenshot.ImageUtil;
-import com.garnorio.ccpay.core.screenshot.ScreenshotPaths;
+import com.garnorio.ccpay.capture.ImageUtil;
+import com.garnorio.ccpay.capture.ScreenshotPaths;
 import com.garnorio.ccpay.sdk.R;
 
 import java.io.File;
@@ -77,11 +77,11 @@ public abstract class ScreenCapture {
 
     void saveScreenshot() {
         // 准备文件名
-        String filename = ImageUtil.createFileName();
+        String filename = ImageUtil.getTimestampString();
         // 文件名
         final String mScreenshotFilePath = buildFilePath(filename);
         // 截屏图片角度
-        int fileRotation = ImageUtil.getRotation(mContext);
+        int fileRotation = ImageUtil.getRotationDegrees(mContext);
 
         // 临时文件路径和文件名
         String tempFilePath = getTempFilePath();
@@ -98,7 +98,7 @@ public abstract class ScreenCapture {
         rotateAndCompress(tempFilePath, mScreenshotFilePath, fileRotation);
         // 将图片展示到系统图册
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mScreenshotFilePath))));
-        String title = mContext.getString(R.string.lion_toast_screenshot_success_and_save, ScreenshotPaths.getSaveDir());
+        String title = mContext.getString(R.string.lion_toast_screenshot_success_and_save, ScreenshotPaths.getScreenshotDir());
         NotificationHelper.showImageNotification(mContext, title, mContext.getString(R.string.lion_text_click_view), title);
         ToastUtil.postToast(mUiHandler, mContext, title, 1);
     }
