@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.app;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public class ChoicePhotoActivity extends BaseDlgLoadingFragmentActivity
         photos = new ArrayList<PhotoInfo>();
         // 第一格为拍照，不绑定数据
         photos.add(new PhotoInfo());
-        loadPhotos(photos);
+        loadPhotos(getContentResolver(), photos);
 
         adapter = new ChoicePhotoAdapter(this, photos, this).setShowCheck(false);
         GridView gridView = (GridView) findViewById(R.id.lion_activity_choice_photo);
@@ -47,10 +48,10 @@ public class ChoicePhotoActivity extends BaseDlgLoadingFragmentActivity
     /**
      * 查询本机图片，按修改时间倒序
      */
-    private void loadPhotos(List<PhotoInfo> list) {
+    public static void loadPhotos(ContentResolver resolver, List<PhotoInfo> list) {
         Cursor cursor = null;
         try {
-            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media.DATA}, null, null,
                     MediaStore.Images.Media.DATE_MODIFIED + " desc");
             while (cursor != null && cursor.moveToNext()) {

@@ -35,9 +35,14 @@ public class RequestScreenshotActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCREEN_CAPTURE) {
             if (ProjectionManager.requestProjection(this, resultCode, data)) {
-                ToastUtil.showShort(this, getString(R.string.lion_toast_get_screenshot_permission_success));
+                ToastUtil.showShort(this, getString(getGrantedMessageId()));
             }
         }
         finish();
+    }
+
+    /** 授权成功的提示 */
+    protected int getGrantedMessageId() {
+        return R.string.lion_toast_get_screenshot_permission_success;
     }
 }

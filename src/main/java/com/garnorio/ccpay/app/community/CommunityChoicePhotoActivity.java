@@ -1,17 +1,15 @@
 package com.garnorio.ccpay.app.community;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
 
 import com.garnorio.ccpay.adapter.ChoicePhotoAdapter;
+import com.garnorio.ccpay.app.ChoicePhotoActivity;
 import com.garnorio.ccpay.bean.PhotoInfo;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.device.util.CommunityNavigator;
@@ -46,38 +44,11 @@ public class CommunityChoicePhotoActivity extends FragmentActivity implements Ch
         photos = new ArrayList<PhotoInfo>();
         // CN: 第一格为拍照，不绑定数据
         photos.add(new PhotoInfo());
-        loadPhotos(photos);
+        ChoicePhotoActivity.loadPhotos(getContentResolver(), photos);
 
         adapter = new ChoicePhotoAdapter(this, photos, this);
         GridView gridView = (GridView) findViewById(R.id.lion_activity_choice_photo);
         gridView.setAdapter(adapter);
-    }
-
-    /**
-     * CN: 查询本机图片，按修改时间倒序
-     */
-    private void loadPhotos(List<PhotoInfo> list) {
-        Cursor cursor = null;
-        try {
-            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.Images.Media.DATA}, null, null,
-                    MediaStore.Images.Media.DATE_MODIFIED + " desc");
-            while (cursor != null && cursor.moveToNext()) {
-                String path = cursor.getString(0);
-                if (!TextUtils.isEmpty(path)) {
-                    PhotoInfo info = new PhotoInfo();
-                    info.path = path;
-                    info.uri = "file://" + path;
-                    list.add(info);
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
     }
 
     @Override
