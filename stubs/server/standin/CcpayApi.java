@@ -54,6 +54,7 @@ class CcpayApi {
         }
     }
 
+    private static final Random RANDOM = new SecureRandom();
     private final String base;
     final PayApi pay;
     final AuthApi auth = new AuthApi();
@@ -61,7 +62,6 @@ class CcpayApi {
     final ForumApi forum;
     final HelpApi help;
     final DownloadApi download;
-    private final Random random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>(); // 用户名 -> 账号
     private final Map<String, Account> sessions = new HashMap<>();       // 会话 token -> 账号
     private final Set<String> revoked = new HashSet<>();                 // 因重置密码而失效的会话 token
@@ -217,7 +217,7 @@ class CcpayApi {
         if (a.phone == null || !a.phone.equals(str(p, "phone"))) {
             return result(1011, "不是当前绑定的手机号", null);
         }
-        smsCodes.put(a.phone, String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(a.phone, String.format("%06d", RANDOM.nextInt(1000000)));
         return result(200, "验证码已发送", null);
     }
 
@@ -316,7 +316,7 @@ class CcpayApi {
         if (!exists && mustExist) {
             return result(1005, "该手机号未注册", null);
         }
-        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
         return result(200, "验证码已发送", null);
     }
 
@@ -445,10 +445,11 @@ class CcpayApi {
         return u;
     }
 
-    private String randomText(int n, String chars) {
+    /** n 个从 chars 里随机取的字符 */
+    static String randomText(int n, String chars) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
+            sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
         }
         return sb.toString();
     }
@@ -502,7 +503,7 @@ class CcpayApi {
         return text(o.get(key));
     }
 
-    private static String orEmpty(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 

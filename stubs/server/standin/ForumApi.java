@@ -31,6 +31,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static standin.CcpayApi.orEmpty;
 import static standin.CcpayApi.result;
 import static standin.CcpayApi.str;
 
@@ -770,7 +771,4 @@ class ForumApi {
         return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
     }
 
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
-    }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static standin.CcpayApi.orEmpty;
 import static standin.CcpayApi.result;
 import static standin.CcpayApi.str;
 
@@ -162,9 +163,6 @@ class HelpApi {
         return copy;
     }
 
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
-    }
 
     private static int number(String s, int otherwise) {
         try {

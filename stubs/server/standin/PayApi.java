@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -20,10 +19,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Random;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static standin.CcpayApi.randomText;
 import static standin.CcpayApi.result;
 import static standin.CcpayApi.str;
 
@@ -153,7 +152,6 @@ class PayApi {
 
     private final String base;
     private final Predicate<String> accountExists;
-    private final Random random = new SecureRandom();
     private final Map<String, Order> orders = new HashMap<>();         // 订单号 -> 订单
     private final Map<String, Double> balances = new HashMap<>();      // 用户名 -> 平台币余额
     private final Map<String, Double> vipRates = new HashMap<>();      // 用户名 -> 会员折扣率
@@ -606,13 +604,6 @@ class PayApi {
         return balances.getOrDefault(username, 0.0);
     }
 
-    private String randomText(int n, String chars) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < n; i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
-        }
-        return sb.toString();
-    }
 
     private static double parseMoney(String s) {
         try {

@@ -15,8 +15,6 @@ import com.garnorio.ccpay.device.util.AccountNavigator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -60,26 +58,7 @@ public class MyScreenshotActivity extends BaseLoadingFragmentActivity
     protected void loadData(android.content.Context context) {
         super.loadData(context);
         mScreenshots.clear();
-        File[] files = new File(ScreenshotPaths.getScreenshotDir()).listFiles();
-        if (files != null) {
-            // CN: 新的截图在前
-            Arrays.sort(files, new Comparator<File>() {
-                @Override
-                public int compare(File a, File b) {
-                    return Long.compare(b.lastModified(), a.lastModified());
-                }
-            });
-            for (File file : files) {
-                // CN: 跳过截屏时的临时文件 .tmp.jpg
-                if (file.isFile() && file.getName().endsWith(".jpg") && !file.getName().startsWith(".")) {
-                    LocalVideoInfo info = new LocalVideoInfo();
-                    info.filePath = file.getAbsolutePath();
-                    info.createTime = file.lastModified();
-                    info.fileSize = file.length();
-                    mScreenshots.add(info);
-                }
-            }
-        }
+        mScreenshots.addAll(LocalVideoInfo.listNewestFirst(ScreenshotPaths.getScreenshotDir(), ".jpg"));
         mAdapter.notifyDataSetChanged();
         showListState();
     }

@@ -20,8 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -82,28 +80,13 @@ public class VideoRecordListActivity extends BaseLoadingFragmentActivity
     protected void loadData(android.content.Context context) {
         super.loadData(context);
         mVideos.clear();
-        File[] files = new File(ScreenshotPaths.getVideoDir()).listFiles();
-        if (files != null) {
-            // CN: 新的视频在前
-            Arrays.sort(files, new Comparator<File>() {
-                @Override
-                public int compare(File a, File b) {
-                    return Long.compare(b.lastModified(), a.lastModified());
-                }
-            });
-            for (File file : files) {
-                if (file.isFile() && file.getName().endsWith(".mp4")) {
-                    LocalVideoInfo info = new LocalVideoInfo();
-                    info.filePath = file.getAbsolutePath();
-                    info.createTime = file.lastModified();
-                    info.fileSize = file.length();
-                    info.name = file.getName();
-                    info.detail = DateFormatUtils.formatDateTime(info.createTime) + "  "
-                            + Formatter.formatFileSize(this, info.fileSize);
-                    info.thumbFileName = file.getName() + ".jpg";
-                    mVideos.add(info);
-                }
-            }
+        for (LocalVideoInfo info : LocalVideoInfo.listNewestFirst(ScreenshotPaths.getVideoDir(), ".mp4")) {
+            String fileName = new File(info.filePath).getName();
+            info.name = fileName;
+            info.detail = DateFormatUtils.formatDateTime(info.createTime) + "  "
+                    + Formatter.formatFileSize(this, info.fileSize);
+            info.thumbFileName = fileName + ".jpg";
+            mVideos.add(info);
         }
         mAdapter.notifyDataSetChanged();
         showListState();

@@ -1,13 +1,12 @@
 package com.garnorio.ccpay.app.user;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.garnorio.ccpay.adapter.FragmentsPagerAdapter;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
+import com.garnorio.ccpay.app.base.TabPager;
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.request.ExchangeCouponRequest;
@@ -15,20 +14,15 @@ import com.garnorio.ccpay.ui.CouponListFragment;
 import com.garnorio.ccpay.ui.OverdueCouponFragment;
 import com.garnorio.pay.sdk.user.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * CN: 我的优惠券：两个标签页（可使用 / 已过期），顶部输入兑换码兑换优惠券。
  * 兑换成功后提示服务端的消息，并重新加载可使用列表
  */
 public class MyWalletCouponActivity extends BaseLoadingFragmentActivity
-        implements View.OnClickListener, ViewPager.OnPageChangeListener {
+        implements View.OnClickListener {
 
     private EditText mExchangeInput;
     private View mExchangeView;
-    private View mCanUseTab;
-    private View mOutDataTab;
     private ViewPager mViewPager;
 
     private CouponListFragment mCouponListFragment;
@@ -43,61 +37,25 @@ public class MyWalletCouponActivity extends BaseLoadingFragmentActivity
     protected void initViews() {
         mExchangeInput = (EditText) findViewById(R.id.lion_activity_input_exchange_no_et);
         mExchangeView = findViewById(R.id.lion_activity_exchange_tv);
-        mCanUseTab = findViewById(R.id.lion_tab_coupon_can_use);
-        mOutDataTab = findViewById(R.id.lion_tab_coupon_out_data);
         mViewPager = (ViewPager) findViewById(R.id.lion_layout_viewpager);
 
         mCouponListFragment = new CouponListFragment();
         mOverdueCouponFragment = new OverdueCouponFragment();
-        List<Fragment> fragments = new ArrayList<Fragment>();
-        fragments.add(mCouponListFragment);
-        fragments.add(mOverdueCouponFragment);
-        mViewPager.setAdapter(new FragmentsPagerAdapter(getSupportFragmentManager(), fragments));
-        mViewPager.setOffscreenPageLimit(fragments.size());
-        // CN: 通知 fragment 已挂上界面，视图创建后开始加载列表
-        mCouponListFragment.onAttachContext(this);
-        mOverdueCouponFragment.onAttachContext(this);
-        selectTab(0);
+        new TabPager(this, mViewPager,
+                new View[]{findViewById(R.id.lion_tab_coupon_can_use), findViewById(R.id.lion_tab_coupon_out_data)},
+                mCouponListFragment, mOverdueCouponFragment);
     }
 
     @Override
     protected void initListeners() {
         mExchangeView.setOnClickListener(this);
-        mCanUseTab.setOnClickListener(this);
-        mOutDataTab.setOnClickListener(this);
-        mViewPager.setOnPageChangeListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == mCanUseTab) {
-            mViewPager.setCurrentItem(0);
-        } else if (v == mOutDataTab) {
-            mViewPager.setCurrentItem(1);
-        } else if (v == mExchangeView) {
+        if (v == mExchangeView) {
             exchange();
         }
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        selectTab(position);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
-    /**
-     * CN: 标签的选中状态跟随当前页
-     */
-    private void selectTab(int position) {
-        mCanUseTab.setSelected(position == 0);
-        mOutDataTab.setSelected(position == 1);
     }
 
     /**

@@ -89,12 +89,12 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     }
 
     /**
-     * CN: 点赞请求回调：提示结果
+     * CN: 点赞请求回调（帖子和评论共用）：提示结果
      */
-    static class PraiseCallback extends ApiCallback2 {
+    public static class PraiseCallback extends ApiCallback2 {
         final Context context;
 
-        PraiseCallback(Context context) {
+        public PraiseCallback(Context context) {
             this.context = context;
         }
 

@@ -22,13 +22,13 @@ import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.UserSession;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.f.a.comment.CommentPraiseRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
 import com.garnorio.ccpay.notify.UserChangeNotifier;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.reply.UserClickListener;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.view.praise.CommunitySubjectPraiseView;
 import com.garnorio.ccpay.widget.reply.PostContentView;
 import com.garnorio.pay.sdk.community.R;
 
@@ -197,28 +197,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
                 ToastUtil.showShort(context, context.getString(R.string.lion_toast_community_parse_already));
                 return;
             }
-            new CommentPraiseRequest(context, comment.commentId, new PraiseCallback(context)).send();
-        }
-    }
-
-    /**
-     * CN: 点赞请求回调：提示结果
-     */
-    static class PraiseCallback extends ApiCallback2 {
-        final Context context;
-
-        PraiseCallback(Context context) {
-            this.context = context;
-        }
-
-        @Override
-        public void onSuccess(Object result) {
-            ToastUtil.showShort(context, context.getString(R.string.lion_toast_community_parse_success));
-        }
-
-        @Override
-        public void onFailure(int errorCode, String message) {
-            ToastUtil.showShort(context, message);
+            new CommentPraiseRequest(context, comment.commentId, new CommunitySubjectPraiseView.PraiseCallback(context)).send();
         }
     }
 }
