@@ -242,6 +242,7 @@ public class ForumReadTest {
         search.findViewById(R.id.lion_layout_search_btn).performClick();
         // 一页 10 条；列表显示到底时取下一页，共 11 条
         assertTrue(until(() -> items(results) == 11));
+        assertEquals(View.VISIBLE, results.getVisibility());
         for (Object o : itemList(results)) {
             assertTrue(((AuthorInfo) o).title.startsWith(keyword));
         }

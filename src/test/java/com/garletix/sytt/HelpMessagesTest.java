@@ -147,10 +147,11 @@ public class HelpMessagesTest {
         commit.performClick();
         assertEquals(help.getString(R.string.lion_toast_phone_length_error), ShadowToast.getTextOfLatestToast());
         assertEquals(requests, GameHost.server().requestCount());
-        // 选了 QQ 联系：代码检查的是“QQ”标签而不是输入框，空 QQ 号照样发出，由服务器回绝
+        // 选了 QQ 联系但 QQ 号为空：不发送
         help.findViewById(R.id.lion_fragment_feedback_type_qq).performClick();
         commit.performClick();
-        assertTrue(GameHost.toasted("请填写正确的QQ号"));
+        assertEquals(help.getString(R.string.lion_toast_feedback_notice_2), ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, GameHost.server().requestCount());
         assertEquals(stored, GameHost.server().feedbacks().size());
         assertEquals("进不去游戏", content.getText().toString());
     }

@@ -1,6 +1,7 @@
 package com.garletix.sytt;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -204,6 +205,9 @@ public class WalletTest {
         activity.findViewById(R.id.lion_activity_exchange_tv).performClick();
         assertTrue(GameHost.toasted("兑换成功，获得8元代金券"));
         assertTrue(GameHost.waitFor(() -> coupons(activity, 0).size() == 3));
+        // 重新加载后数据到了，列表显示出来
+        ViewPager pager = activity.findViewById(R.id.lion_layout_viewpager);
+        assertEquals(View.VISIBLE, pager.getChildAt(0).findViewById(com.garnorio.ccpay.R.id.lion_layout_listview).getVisibility());
         input.setText(code);
         activity.findViewById(R.id.lion_activity_exchange_tv).performClick();
         assertTrue(GameHost.toasted("兑换码已被使用"));

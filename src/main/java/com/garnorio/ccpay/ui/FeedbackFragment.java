@@ -77,7 +77,7 @@ public class FeedbackFragment extends HandlerFragment {
 				}
 				if (qqTypeView.isSelected()) {
 					mode = "qq";
-					if (!HelpNavigator.validateFeedback(qqTypeView)) {
+					if (!HelpNavigator.validateFeedback((TextView) contactInput)) {
 						return;
 					}
 					contact = contactInput.getText().toString().trim();

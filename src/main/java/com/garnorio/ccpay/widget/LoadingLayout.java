@@ -72,16 +72,13 @@ public class LoadingLayout extends FrameLayout {
 
     public void show() {
         hide();
-        if (content != null) {
-            content.setVisibility(VISIBLE);
-        }
     }
 
     private void setStatusVisible(boolean loading, boolean message) {
         findViewById(R.id.lion_loading_layout_loading).setVisibility(loading ? VISIBLE : GONE);
         findViewById(R.id.lion_loading_layout_nodata).setVisibility(message ? VISIBLE : GONE);
-        if (content != null && (loading || message)) {
-            content.setVisibility(INVISIBLE);
+        if (content != null) {
+            content.setVisibility(loading || message ? INVISIBLE : VISIBLE);
         }
     }
 
