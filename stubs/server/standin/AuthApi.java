@@ -14,10 +14,12 @@ import static standin.CcpayApi.str;
 /**
  * 替身（stand-in）的实名认证部分：代替拿不到的 ccpay 服务器记录每个账号的实名认证（姓名、身份证号、照片地址），
  * 按当前会话的用户名保存在内存里。身份证号按国家标准校验：15 位数字，或 17 位数字加校验位（0-9 或 X）。
+ * 防沉迷计时提交的记录（当天的计时次数）也按用户名保存，供测试读取。
  */
 class AuthApi {
     /** 由本类处理的接口 */
-    static final Set<String> NAMES = new HashSet<>(Arrays.asList("v3.sdkUser.addAuth", "v3.sdk.getUserAuthProfile"));
+    static final Set<String> NAMES = new HashSet<>(Arrays.asList("v3.sdkUser.addAuth", "v3.sdk.getUserAuthProfile",
+            "v3.sdkUser.recordPlayTime"));
     private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String CHECK_CODES = "10X98765432";
 
@@ -35,6 +37,7 @@ class AuthApi {
     }
 
     private final Map<String, Auth> auths = new HashMap<>(); // 用户名 -> 认证信息
+    private final Map<String, Integer> playCounts = new HashMap<>(); // 用户名 -> 提交的计时次数
 
     /** 处理一个认证接口；user 是当前会话的用户名，没有会话为 null */
     synchronized JsonObject call(String name, JsonObject p, String user) {
@@ -44,6 +47,7 @@ class AuthApi {
         switch (name) {
             case "v3.sdkUser.addAuth": return addAuth(p, user);
             case "v3.sdk.getUserAuthProfile": return profile(user);
+            case "v3.sdkUser.recordPlayTime": return recordPlayTime(p, user);
             default: return result(404, "未知接口", null);
         }
     }
@@ -63,6 +67,20 @@ class AuthApi {
         String photo = str(p, "id_photo_url");
         auths.put(user, new Auth(realName.trim(), idCard.toUpperCase(), photo == null ? "" : photo));
         return result(200, "实名认证成功", null);
+    }
+
+    private JsonObject recordPlayTime(JsonObject p, String user) {
+        String count = str(p, "play_count");
+        if (count == null || !count.matches("\\d+")) {
+            return result(1035, "计时记录无效", null);
+        }
+        playCounts.put(user, Integer.parseInt(count));
+        return result(200, "记录成功", null);
+    }
+
+    /** 该账号最近提交的计时次数，没有为 null */
+    synchronized Integer playCount(String user) {
+        return playCounts.get(user);
     }
 
     private JsonObject profile(String user) {

@@ -165,6 +165,11 @@ public class StandInServer {
         return ccpay.deleteApplications();
     }
 
+    /** 防沉迷计时为该账号最近提交的计时次数，没有为 null */
+    public Integer playCount(String username) {
+        return ccpay.auth.playCount(username);
+    }
+
     /** 收到的意见反馈（副本，键为 id、username、content、contact_mode、contact） */
     public List<Map<String, String>> feedbacks() {
         return ccpay.help.feedbacks();
