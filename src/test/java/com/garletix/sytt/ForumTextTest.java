@@ -85,5 +85,13 @@ public class ForumTextTest {
         assertEquals(CommunitySubjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("subject_id"));
         assertEquals("帖子", detail.getStringExtra("subject_title"));
+
+        // 不是链接标签的 "<" 原样显示，其后的链接标签照常解析
+        content.setContent("1<2，看<url=http://example.com/b>攻略</url>", false, 5);
+        shown = (Spanned) content.getText();
+        assertEquals("1<2，看攻略", shown.toString());
+        links = shown.getSpans(0, shown.length(), LinkSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("1<2，看".length(), shown.getSpanStart(links[0]));
     }
 }

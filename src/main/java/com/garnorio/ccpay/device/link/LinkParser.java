@@ -33,8 +33,9 @@ public class LinkParser {
                 System.out.println("maction:" + action.value + " mstart:"+ action.start + " mend:" + action.end);
             }
             else {
-                builder.append(temp);
-                idx+=temp.length();
+                builder.append(temp.substring(0,idx1+1));
+                idx+=idx1+1;
+                temp = data.substring(idx);
             }
         }
 
