@@ -74,6 +74,14 @@ public class PagesTest {
         Intent intent = started(page);
         assertEquals(MyWalletRechargeCCActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(MyWalletRechargeCCActivity.class, intent).setup().get().isFinishing());
+
+        // 本站的链接在页面里打开；别的站点的交给浏览器，不带着 ccpayJs 加载
+        WebView web = webView(page);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, GameHost.server().baseUrl() + "/help.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page.html"));
+        Intent browse = started(page);
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://other.example/page.html", browse.getDataString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.garnorio.ccpay.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.webkit.JsResult;
@@ -83,6 +85,17 @@ public class BaseWebFragment extends LoadingFragment {
     }
 
     public boolean shouldOverrideUrl(WebView view, String url) {
+        // 别的站点的网页交给浏览器打开，不在带 ccpayJs 的页面里加载
+        Uri target = Uri.parse(url);
+        if (this.url != null && target.getHost() != null
+                && !target.getHost().equals(Uri.parse(this.url).getHost())) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, target));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
         return false;
     }
 
