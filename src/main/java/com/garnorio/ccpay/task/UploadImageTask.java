@@ -78,7 +78,7 @@ public class UploadImageTask extends ApiRequest {
 
             notifyStart();
             ApiClient.getInstance().post(mContext,
-                    System.getProperty("ccpay.upload", "http://upload.payserver.example") + "/api/v3/file/uploadImage",
+                    System.getProperty("ccpay.upload", "https://upload.payserver.example") + "/api/v3/file/uploadImage",
                     params,
                     isSynchronous(),
                     isSendingEvent(),
