@@ -3,7 +3,6 @@ package com.garnorio.ccpay.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -46,9 +45,10 @@ public class LoginInfoStore {
         try {
             File file = new File(context.getFilesDir(), "login_info");
             if (file.exists()) {
+                FileInputStream fileIn = null;
                 ObjectInputStream in = null;
                 try {
-                    FileInputStream fileIn = new FileInputStream(file);
+                    fileIn = new FileInputStream(file);
                     in = new ObjectInputStream(fileIn);
                     while (true) {
                         Object object = in.readObject();
@@ -58,9 +58,19 @@ public class LoginInfoStore {
                             break;
                         }
                     }
-                    in.close();
-                    fileIn.close();
                 } catch (Exception e) {
+                } finally {
+                    // 读到文件末尾时以异常退出循环，在这里关闭
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                        if (fileIn != null) {
+                            fileIn.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 try {
@@ -90,7 +100,7 @@ public class LoginInfoStore {
         newAccount.setUserName(userName);
         newAccount.setPassword(password);
         loginAccounts.add(0, newAccount);
-        writeUsernameFile(userName);
+        writeUsernameFile(context, userName);
         writeLoginList(context, loginAccounts);
     }
 
@@ -137,9 +147,9 @@ public class LoginInfoStore {
     }
 
     /**
-     * 将上次登陆的用户名存入sdcard
+     * 将上次登陆的用户名存入应用私有目录
      */
-    public void writeUsernameFile(final String username) {
+    public void writeUsernameFile(final Context context, final String username) {
         new Thread(new Runnable() {
 
             @Override
@@ -147,7 +157,7 @@ public class LoginInfoStore {
                 FileOutputStream fos = null;
                 try {
                     File userIdFile = new File(
-                            Environment.getExternalStorageDirectory(), ".ccplay");
+                            context.getFilesDir(), ".ccplay");
                     if (!userIdFile.exists()) {
                         userIdFile.createNewFile();
                     }
@@ -169,13 +179,13 @@ public class LoginInfoStore {
     /**
      * 读取上次登陆过的用户名
      */
-    public String readUsernameFile() {
+    public String readUsernameFile(Context context) {
         BufferedReader br = null;
         String userName = null;
         InputStreamReader inputReader = null;
         InputStream is = null;
         try {
-            File file = new File(Environment.getExternalStorageDirectory(),
+            File file = new File(context.getFilesDir(),
                     ".ccplay");
             if (file.exists()) {
                 is = new FileInputStream(file);

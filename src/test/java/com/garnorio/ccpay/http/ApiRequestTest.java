@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.http;
 
+import android.os.Environment;
+
 import com.garnorio.ccpay.bean.LoginAccount;
 import com.garnorio.ccpay.core.LoginInfoStore;
 import com.garnorio.ccpay.core.Md5Util;
@@ -14,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 请求签名、返回信封的解析（含 1010 注销）、历史账号的顺序 */
@@ -79,7 +83,7 @@ public class ApiRequestTest {
     }
 
     @Test
-    public void savedAccountsNewestFirstWithoutDuplicatesAtMostFive() {
+    public void savedAccountsNewestFirstWithoutDuplicatesAtMostFive() throws InterruptedException {
         LoginInfoStore store = LoginInfoStore.getInstance();
         for (String name : new String[]{"a1", "a2", "a3", "a4", "a5", "a6", "a2"}) {
             store.saveLogin(RuntimeEnvironment.getApplication(), name, "pw-" + name);
@@ -91,5 +95,12 @@ public class ApiRequestTest {
         }
         assertEquals(java.util.Arrays.asList("a2", "a6", "a5", "a4", "a3"), names);
         assertEquals("pw-a2", accounts.get(0).getPassword());
+        // 上次登录的用户名存在应用私有目录，不写到公共存储
+        File kept = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".ccplay");
+        for (int i = 0; i < 100 && !kept.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(kept.exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".ccplay").exists());
     }
 }
