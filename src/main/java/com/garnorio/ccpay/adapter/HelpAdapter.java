@@ -71,6 +71,10 @@ public class HelpAdapter extends BaseDataAdapter<FaqGroup> {
 			}
 		}
 		holder.contentView.setText(stringBuilder);
+		// 复用的行先收起
+		holder.divider.setVisibility(View.GONE);
+		holder.contentView.setVisibility(View.GONE);
+		holder.arrowView.setImageResource(R.drawable.lion_arrow_bottom_gray);
 
 		convertView.setOnClickListener(new HelpToggleListener(this, holder));
 	}
