@@ -110,6 +110,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
             more.setText(context.getString(R.string.lion_text_community_reply_more, comment.replyCount));
             more.setOnClickListener(new UserNameClickListener(comment.user.userId, comment.user.displayName));
             replies.addView(more);
+            replies.setVisibility(View.VISIBLE);
         }
     }
 
