@@ -30,8 +30,12 @@ class OpenUrlRunnable implements Runnable {
             fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
             // 去掉查询参数
             int qm = fileName.lastIndexOf("?");
-            if (qm > 0) {
+            if (qm >= 0) {
                 fileName = fileName.substring(0, qm);
+            }
+            // 以 / 结尾的地址没有文件名
+            if (fileName.length() == 0) {
+                fileName = String.valueOf(System.currentTimeMillis());
             }
         } else {
             fileName = String.valueOf(System.currentTimeMillis());
