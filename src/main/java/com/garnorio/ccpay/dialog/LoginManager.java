@@ -334,6 +334,7 @@ public class LoginManager {
         dismissPhoneBindDialog();
         dismissLoginProgress();
         dismissCreateAccount();
+        dismissNotify();
         dismissLoginDialog();
         dismissLoadingDialog();
         dismissAccountInfo();

@@ -384,7 +384,7 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
         photoFragment = null;
 
         if (emojiFragment != null) {
-            emojiFragment.setReplyCallback(this);
+            emojiFragment.setReplyCallback(null);
             emojiFragment = null;
         }
 
