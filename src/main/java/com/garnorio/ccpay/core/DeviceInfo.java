@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -262,7 +263,7 @@ public class DeviceInfo {
 
 		if (sensorManager != null) {
 
-			return true;
+			return sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY) != null;
 		}
 		return false;
 	}

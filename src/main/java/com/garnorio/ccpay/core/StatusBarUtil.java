@@ -30,7 +30,6 @@ public class StatusBarUtil {
             int FLAG_TRANSLUCENT_STATUS = ReflectUtil
                     .getStaticIntField(WindowManager.LayoutParams.class.getName(), "FLAG_TRANSLUCENT_STATUS");
             window.clearFlags(FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(FLAG_TRANSLUCENT_STATUS);
 
             int SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN = ReflectUtil
                     .getStaticIntField(View.class.getName(), "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");

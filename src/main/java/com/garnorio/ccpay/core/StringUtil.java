@@ -20,7 +20,7 @@ public class StringUtil {
     }
 
     public static String nullToEmpty(String string) {
-        if (string.equals("null")) {
+        if (string == null || string.equals("null")) {
             return "";
         } else {
             return string;

@@ -33,6 +33,7 @@ public class ToastUtil {
 				}
 				
 				toast.setText(message);
+				toast.setDuration(length);
 			} else {
 				toast = Toast.makeText(context.getApplicationContext(), message, length);
 			}

@@ -30,9 +30,11 @@ public class WeakHandler extends Handler {
 				m.setAccessible(true);
 				m.invoke(reference.get(), message);
 				break;
+			} catch (NoSuchMethodException e) {
+				cls = cls.getSuperclass();
 			} catch (Exception e) {
 				e.printStackTrace();
-				cls = cls.getSuperclass();
+				break;
 			}
 		}
 	}
