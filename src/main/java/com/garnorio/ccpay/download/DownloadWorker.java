@@ -12,7 +12,7 @@ import java.net.URL;
 
 public class DownloadWorker extends PrioritizedTask {
 
-	private boolean running = true;
+	private volatile boolean running = true;
 	private boolean executing = false;
 
 	private String apkName;
@@ -43,8 +43,8 @@ public class DownloadWorker extends PrioritizedTask {
 
 	private void init() {
 		DownloadTask toDownload = DownloadStore.getTask();
-		// 判断是否是恢复下载的
-		if (toDownload == null) {
+		// 判断是否是恢复下载的（保存的是另一个下载地址时为新任务）
+		if (toDownload == null || !downloadUrl.equals(toDownload.downloadUrl)) {
 			resumed = false;
 		} else {
 			resumed = true;
@@ -102,7 +102,7 @@ public class DownloadWorker extends PrioritizedTask {
 
 		int startBytes = 0;
 		DownloadTask toDownload = DownloadStore.getTask();
-		if (toDownload == null) {
+		if (toDownload == null || !downloadUrl.equals(toDownload.downloadUrl)) {
 			toDownload = new DownloadTask();
 			toDownload.apkName = apkName;
 			toDownload.packageName = packageName;
@@ -164,6 +164,11 @@ public class DownloadWorker extends PrioritizedTask {
 			httpcon.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 			httpcon.setRequestProperty("Connection", "Keep-Alive");
 			inputStream = httpcon.getInputStream();
+			// 服务器不支持断点续传时返回整个文件，从头写入
+			if (httpcon.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				startBytes = 0;
+				toDownload.currentBytes = startBytes;
+			}
 
 			notifyStart(toDownload);
 
