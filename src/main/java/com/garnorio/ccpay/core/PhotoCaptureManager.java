@@ -49,8 +49,8 @@ public class PhotoCaptureManager {
     }
 
     public  File createFile(Context context, final String dirType, final String dirName, final String baseName) {
-        if (Environment.isExternalStorageEmulated()) {
-            File dir = context.getExternalFilesDir(dirType);
+        File dir = context.getExternalFilesDir(dirType);
+        if (StorageUtil.isSdcardMounted() && dir != null) {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -83,8 +83,8 @@ public class PhotoCaptureManager {
                 Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
                 activity.startActivityForResult(i, 1532);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                showToast(activity, R.string.lion_toast_community_not_open_photo);
             }
         }
     }
@@ -105,6 +105,7 @@ public class PhotoCaptureManager {
                     }
                 } else {
 
+                    FileOutputStream fos = null;
                     try {
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         opts.inJustDecodeBounds = true;
@@ -115,12 +116,19 @@ public class PhotoCaptureManager {
                         ByteArrayOutputStream bOutputStream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bOutputStream);
                         bitmap.recycle();
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
                         fos.write(bOutputStream.toByteArray());
                         fos.flush();
-                        fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                     activity.closeDlgLoading();
