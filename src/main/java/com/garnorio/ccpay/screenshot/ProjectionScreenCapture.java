@@ -139,6 +139,12 @@ public class ProjectionScreenCapture extends ScreenCapture {
                 } catch (Exception e) {
                 }
             }
+            if (imageReader != null) {
+                try {
+                    imageReader.getClass().getMethod("close").invoke(imageReader);
+                } catch (Exception e) {
+                }
+            }
             if (mediaProjection != null) {
                 try {
                     mediaProjection.getClass().getMethod("stop").invoke(mediaProjection);

@@ -87,7 +87,8 @@ public abstract class ScreenCapture {
         String tempFilePath = getTempFilePath();
         // 临时文件检测是否写入完成
         boolean fileEmpty = isFileEmpty(tempFilePath);
-        while (fileEmpty) {
+        int waitCount = 0;
+        while (fileEmpty && waitCount++ < 4) {
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
@@ -95,7 +96,11 @@ public abstract class ScreenCapture {
             }
             fileEmpty = isFileEmpty(tempFilePath);
         }
-        rotateAndCompress(tempFilePath, mScreenshotFilePath, fileRotation);
+        // 临时文件没有写入，或图片没有保存成功
+        if (fileEmpty || !rotateAndCompress(tempFilePath, mScreenshotFilePath, fileRotation)) {
+            showToast(mContext.getString(R.string.lion_toast_screenshot_fail));
+            return;
+        }
         // 将图片展示到系统图册
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mScreenshotFilePath))));
         String title = mContext.getString(R.string.lion_toast_screenshot_success_and_save, ScreenshotPaths.getScreenshotDir());
@@ -116,9 +121,10 @@ public abstract class ScreenCapture {
     }
 
     /**
-     * 将bitmap保存到对应的文件中
+     * 将bitmap保存到对应的文件中，返回是否保存成功
      */
-    private static void rotateAndCompress(String tempPath, String filePath, int x) {
+    private static boolean rotateAndCompress(String tempPath, String filePath, int x) {
+        boolean saved = false;
         Bitmap bitmap = BitmapFactory.decodeFile(tempPath);
         if (bitmap != null) {
             // 获取最新图片并删除临时文件
@@ -131,7 +137,7 @@ public abstract class ScreenCapture {
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(filePath);
-                rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                saved = rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
             } catch (Exception ex) {
             } finally {
                 if (fileOutputStream != null) {
@@ -142,6 +148,7 @@ public abstract class ScreenCapture {
                 }
             }
         }
+        return saved;
     }
 
     /**
