@@ -45,9 +45,9 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
 
     @Override
     public void stopRecord() {
-        release();
+        boolean stopped = release();
         if (listener != null) {
-            listener.onStopped();
+            listener.onStopped(stopped);
         }
     }
 
@@ -123,6 +123,7 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             Log(e.getMessage());
+            release();
         }
         return false;
     }
@@ -130,16 +131,22 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
     public void Log(Object o) {
     }
 
-    public void startRecording() {
+    public boolean startRecording() {
         try {
             Method startM = mRecorder.getClass().getMethod("start");
             startM.invoke(mRecorder);
+            return true;
         } catch (Exception e) {
-
+            release();
         }
+        return false;
     }
 
-    private void release() {
+    /**
+     * 释放录制资源，返回录制是否正常停止（视频已保存）
+     */
+    private boolean release() {
+        boolean stopped = false;
         try {
             // release virtual display
             if (mVirtualDisplay != null) {
@@ -149,8 +156,13 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
             }
 
             if (mRecorder != null) {
-                Method stopRecorderMethod = mRecorder.getClass().getMethod("stop");
-                stopRecorderMethod.invoke(mRecorder);
+                // 未开始录制或还没有数据时stop会抛出异常，录制器仍要释放
+                try {
+                    Method stopRecorderMethod = mRecorder.getClass().getMethod("stop");
+                    stopRecorderMethod.invoke(mRecorder);
+                    stopped = true;
+                } catch (Exception e) {
+                }
 
                 Method releaseRecorderMethod = mRecorder.getClass().getMethod("release");
                 releaseRecorderMethod.invoke(mRecorder);
@@ -167,5 +179,6 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
             mRecorder = null;
             mVirtualDisplay = null;
         }
+        return stopped;
     }
 }

@@ -12,8 +12,7 @@ class ProjectionStartTask implements Runnable {
 
     @Override
     public void run() {
-        if (listener.recorder.prepareRecorder()) {
-            listener.recorder.startRecording();
+        if (listener.recorder.prepareRecorder() && listener.recorder.startRecording()) {
             if (listener.recorder.listener != null) {
                 listener.recorder.listener.onStarted();
             }

@@ -31,8 +31,8 @@ class RecordListenerAdapter implements VideoRecorder.RecorderListener {
     }
 
     @Override
-    public void onStopped() {
-        manager.stopRecordResult(true);
+    public void onStopped(boolean success) {
+        manager.stopRecordResult(success);
     }
 
     @Override

@@ -107,7 +107,7 @@ public abstract class VideoRecorder {
 
         void onRecordFailed(String errmsg);
 
-        void onStopped();
+        void onStopped(boolean success);
 
         void onRecordNotice(String text);
     }
