@@ -17,7 +17,6 @@ public class VideoRecordPrefs {
 
     public static boolean isPhotoPermissionGranted(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("video_record_info", Context.MODE_PRIVATE);
-        markPhotoPermissionGranted(context);
         return prefs.getInt("isGetPhotoPermission", 0) == 1;
     }
 
