@@ -200,6 +200,8 @@ public class SubjectHeaderFragment extends TabFragment {
 				savedBottomMargin = lp.bottomMargin;
 
 				lp.height = getResources().getDisplayMetrics().heightPixels;
+				lp.topMargin = 0;
+				lp.bottomMargin = 0;
 				pl = 0;
 				pt = 0;
 				pr = 0;

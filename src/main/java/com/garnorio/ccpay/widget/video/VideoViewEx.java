@@ -65,7 +65,8 @@ public class VideoViewEx extends FrameLayout implements View.OnClickListener, Me
 
     public void start() {
         videoView.start();
-        updatePlayView();
+        // 还没准备好时 isPlaying 仍为 false，准备好后就会播放
+        playView.setText(R.string.lion_text_video_pause);
     }
 
     public void pause() {
