@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ public class GameWebActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_gamebg).getVisibility());
         assertEquals(View.INVISIBLE, activity.loadProgressBar.getVisibility());
+        // 页面里的普通链接和跳转照常在 WebView 里打开
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, base + "/game/index.html?channel=sytt&page=2"));
     }
 
     @Test

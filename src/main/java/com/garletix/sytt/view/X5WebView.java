@@ -120,7 +120,7 @@ public class X5WebView extends WebView implements IWebView
     }
 
     /**
-     * 游戏页的 api:// 调用交给 GameWebActivity（X5WebView 与 SystemWebview 共用）
+     * 游戏页的 api:// 调用交给 GameWebActivity（X5WebView 与 SystemWebview 共用），其他地址照常在 WebView 里打开
      */
     public static boolean shouldOverrideApiUrl(GameWebActivity gameWebActivity, String url)
     {
@@ -138,7 +138,7 @@ public class X5WebView extends WebView implements IWebView
             Map<String,String> params = getParameters(url);
             gameWebActivity.savePlayerInfo(params);
         }
-        return true;
+        return url.contains("api://");
     }
 
     public static Map<String,String> getParameters(String url)
@@ -146,12 +146,6 @@ public class X5WebView extends WebView implements IWebView
         Map<String,String> map = new HashMap<>();
         if(url==null||"".equals(url.trim()))
             return map;
-
-        try {
-            url = URLDecoder.decode(url,"UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
 
         String[] split = url.split("[?]");
         if(split.length==2&&!("".equals(split[1].trim())))
@@ -163,18 +157,31 @@ public class X5WebView extends WebView implements IWebView
             {
                 if(params[i]==null||!params[i].trim().contains("="))
                     continue;
-                String[] paramPairs = params[i].split("=");
+                String[] paramPairs = params[i].split("=", 2);
                 if(paramPairs.length==1)
                 {
-                    map.put(paramPairs[0],"");
+                    map.put(decode(paramPairs[0]),"");
                 }else if(paramPairs.length==2){
                     if("".equals(paramPairs[0].trim()))
                         continue;
-                    map.put(paramPairs[0],paramPairs[1]);
+                    map.put(decode(paramPairs[0]),decode(paramPairs[1]));
                 }
             }
         }
         return map;
+    }
+
+    /**
+     * 参数名和值在分开之后再解码，值里编码过的 & = ? 不会把参数拆散
+     */
+    private static String decode(String s)
+    {
+        try {
+            return URLDecoder.decode(s,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return s;
     }
 
     @Override
