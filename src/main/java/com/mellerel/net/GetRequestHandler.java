@@ -17,8 +17,12 @@ final class GetRequestHandler extends Handler {
             return;
         }
         switch (msg.what) {
+            case 1:
+                request.listener.onFinish();
+                break;
             case 3:
-                Object errMsg = msg.obj;
+                String errMsg = (String) msg.obj;
+                request.listener.onError(errMsg);
                 break;
             case 2:
                 String json = (String) msg.obj;

@@ -22,13 +22,13 @@ public final class HttpGetRequest extends HttpRequest implements ResponseCallbac
         callback = this;
     }
 
-    private HttpGetRequest(String url, Map map) {
+    public HttpGetRequest(String url, Map map) {
         super(url, map);
         method = HttpMethod.GET;
         callback = this;
     }
 
-    private void setListener(ResultListener listener) {
+    public final void setListener(ResultListener listener) {
         this.listener = listener;
     }
 

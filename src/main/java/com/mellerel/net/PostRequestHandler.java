@@ -17,8 +17,12 @@ final class PostRequestHandler extends Handler {
             return;
         }
         switch (message.what) {
+            case 1:
+                request.listener.onFinish();
+                break;
             case 3:
-                Object errMsg = message.obj;
+                String errMsg = (String) message.obj;
+                request.listener.onError(errMsg);
                 break;
             case 2:
                 String json = (String) message.obj;

@@ -5,5 +5,7 @@ public interface ResultListener {
 
     void onData(String json);
 
+    void onError(String error);
+
     void onFinish();
 }

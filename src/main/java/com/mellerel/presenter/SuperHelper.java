@@ -222,6 +222,11 @@ public class SuperHelper {
             }
 
             @Override
+            public void onError(String error) {
+                listen.defeat(error);
+            }
+
+            @Override
             public void onFinish() {
             }
         });
