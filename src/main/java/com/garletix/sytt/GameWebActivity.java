@@ -392,6 +392,12 @@ public class GameWebActivity extends Activity {
         System.out.println("输出屏幕亮了"+true);
         if (webView != null)
             webView.loadGameUrl(String.format("javascript:lockResult('%s')", true));
+        //从网络设置回来：有网就取游戏地址，仍然没网再提示
+        if (!isNet) {
+            isNet = checkNetworkState();
+            if (isNet && webView != null)
+                getGameUrl();
+        }
         superHelper.activity_restart();
         super.onRestart();
     }
@@ -464,7 +470,6 @@ public class GameWebActivity extends Activity {
                     intent.setAction("android.intent.action.VIEW");
                 }
                 startActivity(intent);
-                setNetwork();
             }
         });
 

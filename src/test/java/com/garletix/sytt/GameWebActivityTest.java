@@ -3,6 +3,8 @@ package com.garletix.sytt;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -57,6 +59,26 @@ public class GameWebActivityTest {
         assertEquals("网络提示信息", shadowOf(dialog).getTitle().toString());
         GameHost.waitFor(() -> false);
         assertEquals(before, GameHost.server().requestCount());
+    }
+
+    @Test
+    public void networkTurnedOnInSettingsLoadsGame() throws Exception {
+        String base = GameHost.server().baseUrl();
+        ActivityController<GameWebActivity> controller = Robolectric.buildActivity(GameWebActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        controller.setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(GameHost.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        // 在设置里打开网络后回到游戏
+        controller.pause().stop();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        controller.restart().resume();
+        assertTrue(GameHost.waitFor(() -> (base + "/game/index.html?channel=sytt").equals(GameHost.lastLoadedUrl(controller.get()))));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
