@@ -43,6 +43,7 @@ import com.xmmv.R;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -488,9 +489,10 @@ public class GameWebActivity extends Activity {
         BufferedReader reader = null;
         String result = null;
         StringBuffer sbf = new StringBuffer();
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(httpUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.connect();
             if(httpArg!=""){
@@ -512,6 +514,14 @@ public class GameWebActivity extends Activity {
             result = sbf.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null)
+                    reader.close();
+            } catch (IOException e) {
+            }
+            if (connection != null)
+                connection.disconnect();
         }
         return result;
     }
@@ -523,7 +533,7 @@ public class GameWebActivity extends Activity {
             switch (msg.what) {
                 case 1:
                     if (webView != null) {
-                        if(gameUrl != "")
+                        if(!"".equals(gameUrl))
                         webView.loadGameUrl(gameUrl);
                     }
                     break;
