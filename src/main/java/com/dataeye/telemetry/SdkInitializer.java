@@ -86,7 +86,9 @@ public class SdkInitializer {
 
         if(TextUtils.isEmpty(SdkInitializer.appId)) {
             loadAppId(context);
-            loadChannelId(context);
+            if(TextUtils.isEmpty(SdkInitializer.channelId)) {
+                loadChannelId(context);
+            }
             if(TextUtils.isEmpty(SdkInitializer.appId)) {
                 initialized = false;
                 DebugLog.logSimple("DataEye SDK init fail , Please check APPID in AndroidManifest.xml. ");
