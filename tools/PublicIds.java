@@ -18,7 +18,7 @@ import java.util.stream.Stream;
 public class PublicIds {
     private static final Pattern TYPE = Pattern.compile("public static final class (\\w+)");
     private static final Pattern FIELD = Pattern.compile("public static int (\\w+) = (0x[0-9a-fA-F]+);");
-    private static final Pattern VALUE = Pattern.compile("<(string|color|dimen|style|item|attr|array|string-array|integer-array|integer|bool|declare-styleable)\\b([^>]*)>");
+    private static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|item|attr|array|integer|bool|declare-styleable)\\b([^>]*)>");
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     private static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
     private static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
@@ -93,7 +93,7 @@ public class PublicIds {
             }
         }
         out.append("</resources>\n");
-        Path target = Path.of(args[2]);
+        Path target = Path.of(args[2]).toAbsolutePath();
         Files.createDirectories(target.getParent());
         Files.writeString(target, out, StandardCharsets.UTF_8);
     }
