@@ -1,5 +1,6 @@
 package com.mellerel.util;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -116,15 +117,15 @@ public class PackageHelper {
 		try {
 			switch (getComponentSwitchMap()[component_type.ordinal()]) {
 			case 1:
-				localBundle = packageManager.getServiceInfo(null,
+				localBundle = packageManager.getServiceInfo(new ComponentName(context, project),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 2:
-				localBundle = packageManager.getReceiverInfo(null,
+				localBundle = packageManager.getReceiverInfo(new ComponentName(context, project),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 3:
-				localBundle = packageManager.getActivityInfo(null,
+				localBundle = packageManager.getActivityInfo(new ComponentName(context, project),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 4:
