@@ -137,7 +137,7 @@ public class DebugLog {
     private static void writeLogToFile(String tag, String message, Throwable throwable) {
         String externalDir = getExternalDir();
         if(!TextUtils.isEmpty(externalDir)) {
-            SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd-HH-mm:ss:ms", Locale.CHINA);
+            SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd-HH-mm:ss:SSS", Locale.CHINA);
             String time = sf.format(new Date());
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(time).append("    ").append(tag).append("    ").append(message).append("\n");

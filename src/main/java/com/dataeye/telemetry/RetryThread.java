@@ -2,7 +2,7 @@ package com.dataeye.telemetry;
 
 public class RetryThread extends Thread {
     private static int[] retryDelays = new int[]{1000, 5000, 11000, 31000};
-    private boolean running = false;
+    private volatile boolean running = false;
 
     public RetryThread() {
     }
@@ -32,6 +32,7 @@ public class RetryThread extends Thread {
     }
 
     public void startRetry() {
+        this.running = true;
         this.start();
     }
 
@@ -42,7 +43,6 @@ public class RetryThread extends Thread {
     @Override
     public void run() {
         super.run();
-        this.running = true;
         this.runRetryLoop();
     }
 }
