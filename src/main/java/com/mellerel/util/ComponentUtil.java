@@ -34,7 +34,7 @@ public final class ComponentUtil {
 			return new String(buffer, "GBK");
 		} catch (IOException e) {
 			e.printStackTrace();
-			return "读取错误，请检查文件名";
+			return null;
 		}
 	}
 

@@ -11,8 +11,6 @@ public class PlatformLoader {
 	private static PlatformInfo fallbackPlatform;
 
 	public static PlatformInfo getPlatform(Context context, String project) {
-		fallbackPlatform = new PlatformInfo();
-		fallbackPlatform.platformName = project;
 		if (platformRef != null && platformRef.get() != null)
 			return (PlatformInfo) platformRef.get();
 		synchronized (PlatformLoader.class.getName()) {
@@ -24,6 +22,8 @@ public class PlatformLoader {
 				platformRef = new WeakReference(platform);
 				return platform;
 			}
+			fallbackPlatform = new PlatformInfo();
+			fallbackPlatform.platformName = project;
 			return fallbackPlatform;
 		}
 	}
