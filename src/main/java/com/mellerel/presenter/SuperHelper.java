@@ -14,7 +14,7 @@ import com.garnorio.ccpay.core.LoginInfoStore;
 import com.garnorio.ccpay.dialog.ExitAppDialog;
 import com.garnorio.ccpay.device.util.PageNavigator;
 import com.garnorio.ccpay.dialog.LoginManager;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.ApiClient;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.observer.PayResultManager;
@@ -166,7 +166,7 @@ public class SuperHelper {
         info.ext = (String) params.get("remark");
         info.orderAmount = String.valueOf(((Number) params.get("money")).floatValue());
         final String count = String.valueOf(((Number) params.get("count")).intValue());
-        new CustomBuyOrderRequest(activity, info, new ApiCallback2() {
+        new CustomBuyOrderRequest(activity, info, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 PayResultManager.getInstance().addListener(new PayResultListener() {
@@ -237,7 +237,7 @@ public class SuperHelper {
      * 退出对话框（带退出广告）：确定退出游戏，关闭则取消
      */
     public void EndGame(final LogoutGameListen listen) {
-        new LogOutAdvRequest(activity, new ApiCallback2() {
+        new LogOutAdvRequest(activity, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 showExitDialog((ExitAdBean) ((Pair) result).second, listen);

@@ -15,7 +15,7 @@ import com.garnorio.ccpay.app.user.UserAuthActivity;
 import com.garnorio.ccpay.device.util.AccountNavigator;
 import com.garnorio.ccpay.device.util.PageNavigator;
 import com.garnorio.ccpay.dialog.FastRegisterDialog;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.request.UserAuthProfileRequest;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.sdk.SDK;
@@ -103,7 +103,7 @@ public class AccountScreensTest {
         submitAuth(auth, "李四", "440308199901010012");
         assertTrue(GameHost.waitFor(auth::isFinishing));
         // 认证信息从服务器取回，之后防沉迷页直接显示它
-        new UserAuthProfileRequest(game, new ApiCallback2()).send();
+        new UserAuthProfileRequest(game, new SimpleApiCallback()).send();
         assertTrue(GameHost.waitFor(() -> !SDK.getInstance().getEntityAuthBean().isNotAuthenticated()));
         AccountNavigator.openAntiAddict(game);
         UserAntiAddictSystemActivity anti = GameHost.next(game, UserAntiAddictSystemActivity.class).get();

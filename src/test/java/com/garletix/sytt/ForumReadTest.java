@@ -32,7 +32,7 @@ import com.garnorio.ccpay.f.a.comment.ForumSubjectSearchRequest;
 import com.garnorio.ccpay.f.a.comment.RecommendSubjectListRequest;
 import com.garnorio.ccpay.f.a.comment.SectionDetailRequest;
 import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.notify.ChangeNotifier;
@@ -390,7 +390,7 @@ public class ForumReadTest {
     }
 
     interface RequestFactory {
-        ApiRequest create(ApiCallback2 callback);
+        ApiRequest create(SimpleApiCallback callback);
     }
 
     private static Outcome send(Context context, RequestFactory factory) throws Exception {
@@ -401,7 +401,7 @@ public class ForumReadTest {
     }
 
     /** 请求结果 */
-    static class Outcome extends ApiCallback2 {
+    static class Outcome extends SimpleApiCallback {
         boolean done;
         boolean success;
         Object result;

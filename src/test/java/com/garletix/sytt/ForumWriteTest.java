@@ -26,7 +26,7 @@ import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
 import com.garnorio.ccpay.f.a.comment.SectionDetailRequest;
 import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
 import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.sdk.SDK;
@@ -63,10 +63,10 @@ public class ForumWriteTest {
     }
 
     /** 请求的成功结果（Pair.second），失败为 null */
-    static Object call(Function<ApiCallback2, ApiRequest> request) throws InterruptedException {
+    static Object call(Function<SimpleApiCallback, ApiRequest> request) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         AtomicReference<Boolean> done = new AtomicReference<>(false);
-        request.apply(new ApiCallback2() {
+        request.apply(new SimpleApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 result.set(((Pair) data).second);

@@ -16,7 +16,7 @@ import com.garnorio.ccpay.dialog.NicknameDialog;
 import com.garnorio.ccpay.dialog.UpdatePasswordDialog;
 import com.garnorio.ccpay.dialog.UpdatePhoneDialog;
 import com.garnorio.ccpay.dialog.UpdatePhoneVerifyDialog;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.request.RegisterByPhoneRequest;
 import com.garnorio.ccpay.request.RegisterByUsernameRequest;
 import com.garnorio.ccpay.request.SendSmsRequest;
@@ -81,8 +81,8 @@ public class UserCenterTest {
         return "137" + String.format("%08d", System.nanoTime() % 100000000);
     }
 
-    private static ApiCallback2 callback(boolean[] done) {
-        return new ApiCallback2() {
+    private static SimpleApiCallback callback(boolean[] done) {
+        return new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 done[0] = true;

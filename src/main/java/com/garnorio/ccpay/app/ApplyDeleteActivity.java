@@ -10,7 +10,7 @@ import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.dialog.ApplyDeleteDialog;
 import com.garnorio.ccpay.dialog.ApplyDeleteExampleDialog;
 import com.garnorio.ccpay.dialog.ListDialog;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.request.ApplyDeleteRequest;
 import com.garnorio.pay.sdk.user.R;
@@ -91,7 +91,7 @@ public class ApplyDeleteActivity extends BaseLoadingFragmentActivity implements 
     /** CN: 提交注销申请，成功后关闭本页 */
     private void apply() {
         showDlgLoading(getString(R.string.lion_dlg_loading));
-        new ApplyDeleteRequest(mContext, mReason, new ApiCallback2() {
+        new ApplyDeleteRequest(mContext, mReason, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 closeDlgLoading();

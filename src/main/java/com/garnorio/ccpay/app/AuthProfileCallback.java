@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.AuthBean;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.sdk.SDK;
 
 /**
  * CN: 认证信息取回后填写防沉迷界面的“已认证”布局；刚认证完、界面还是表单时重建界面
  */
-class AuthProfileCallback extends ApiCallback2 {
+class AuthProfileCallback extends SimpleApiCallback {
 
     final UserAntiAddictSystemActivity activity;
 

@@ -21,7 +21,7 @@ import com.garnorio.ccpay.dialog.NicknameDialog;
 import com.garnorio.ccpay.dialog.UpdatePasswordDialog;
 import com.garnorio.ccpay.dialog.UpdatePhoneDialog;
 import com.garnorio.ccpay.dialog.UpdatePhoneVerifyDialog;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.ApiClient;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.request.BindPhoneRequest;
@@ -94,7 +94,7 @@ public class CCPayUserCenterActivity extends BaseLoadingFragmentActivity impleme
 
     @Override
     protected void loadData(Context context) {
-        new UserInfoRequest(context, new ApiCallback2() {
+        new UserInfoRequest(context, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 mAccountInfo = (AccountInfoBean) ((Pair) result).second;
@@ -240,7 +240,7 @@ public class CCPayUserCenterActivity extends BaseLoadingFragmentActivity impleme
     /**
      * CN: 账号操作的结果：关闭加载框；成功时关闭对话框、更新资料并提示服务器的消息，失败时只提示
      */
-    private abstract class AccountCallback extends ApiCallback2 {
+    private abstract class AccountCallback extends SimpleApiCallback {
         private final Dialog dialog;
 
         AccountCallback(Dialog dialog) {

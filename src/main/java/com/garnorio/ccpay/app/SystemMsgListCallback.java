@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.app;
 
 import com.garnorio.ccpay.bean.Message2;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * CN: 系统消息第一页的结果：成功交给列表，失败显示服务端的消息
  */
-class SystemMsgListCallback extends ApiCallback2 {
+class SystemMsgListCallback extends SimpleApiCallback {
 
     final SystemMsgListActivity activity;
 

@@ -3,12 +3,12 @@ package com.garnorio.ccpay.changelog;
 import com.garnorio.ccpay.bean.BalanceChangeLog;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.http.Pair;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.pay.sdk.user.R;
 
 import java.util.List;
 
-class ChangeLogFirstPageCallback extends ApiCallback2 {
+class ChangeLogFirstPageCallback extends SimpleApiCallback {
 
     final ChangeLogFragment fragment;
 

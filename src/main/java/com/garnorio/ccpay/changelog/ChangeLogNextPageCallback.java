@@ -2,11 +2,11 @@ package com.garnorio.ccpay.changelog;
 
 import com.garnorio.ccpay.bean.BalanceChangeLog;
 import com.garnorio.ccpay.http.Pair;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 
 import java.util.List;
 
-class ChangeLogNextPageCallback extends ApiCallback2 {
+class ChangeLogNextPageCallback extends SimpleApiCallback {
 
     final ChangeLogFragment fragment;
 

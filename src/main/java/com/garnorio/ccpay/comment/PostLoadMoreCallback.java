@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.comment;
 
 import com.garnorio.ccpay.bean.AuthorInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class PostLoadMoreCallback extends ApiCallback2 {
+class PostLoadMoreCallback extends SimpleApiCallback {
 	final PostListFragment fragment;
 
 	PostLoadMoreCallback(PostListFragment fragment) {

@@ -1,13 +1,13 @@
 package com.garnorio.ccpay.comment;
 
 import com.garnorio.ccpay.bean.AuthorInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.community.R;
 
 import java.util.List;
 
-class PostRefreshCallback extends ApiCallback2 {
+class PostRefreshCallback extends SimpleApiCallback {
 	final PostListFragment fragment;
 
 	PostRefreshCallback(PostListFragment fragment) {

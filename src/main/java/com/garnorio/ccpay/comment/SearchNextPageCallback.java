@@ -1,11 +1,11 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class SearchNextPageCallback extends ApiCallback2 {
+class SearchNextPageCallback extends SimpleApiCallback {
 
     private final SearchResultFragment resultFragment;
 

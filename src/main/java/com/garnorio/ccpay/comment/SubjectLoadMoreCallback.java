@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.comment;
 
 import com.garnorio.ccpay.bean.ChannelInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class SubjectLoadMoreCallback extends ApiCallback2 {
+class SubjectLoadMoreCallback extends SimpleApiCallback {
 	final SubjectDetailFragment fragment;
 	
 	SubjectLoadMoreCallback(SubjectDetailFragment fragment) {

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.comment;
 
 import com.garnorio.ccpay.bean.ChannelInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class SubjectRefreshCallback extends ApiCallback2 {
+class SubjectRefreshCallback extends SimpleApiCallback {
 	final SubjectDetailFragment fragment;
 
 	SubjectRefreshCallback(SubjectDetailFragment fragment) {

@@ -1,11 +1,11 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccsdk.SdkUser;
 
-class LoginRequestCallback extends ApiCallback2 {
+class LoginRequestCallback extends SimpleApiCallback {
     final DelayedLoginRunnable parent;
 
     LoginRequestCallback(final DelayedLoginRunnable runnable) {

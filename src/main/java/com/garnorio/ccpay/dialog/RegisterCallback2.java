@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccsdk.SdkUser;
@@ -9,7 +9,7 @@ import com.garnorio.ccsdk.SdkUser;
 /**
  * 注册请求回调
  */
-class RegisterCallback2 extends ApiCallback2 {
+class RegisterCallback2 extends SimpleApiCallback {
 
     final PhoneLoginDialog dialog;
 

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.dialog;
 
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkUser;
 
-class RegisterCallbackSecond extends ApiCallback2 {
+class RegisterCallbackSecond extends SimpleApiCallback {
 
     final FastRegisterDialog owner;
 

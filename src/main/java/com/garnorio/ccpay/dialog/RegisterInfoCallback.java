@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.bean.QuickRegisterInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.core.SignHelper;
 
 // Callback that starts SMS verification after receiving register info, or falls back on failure.
-class RegisterInfoCallback extends ApiCallback2 {
+class RegisterInfoCallback extends SimpleApiCallback {
     final SmsVerifyDialog owner;
 
     RegisterInfoCallback(SmsVerifyDialog owner) {

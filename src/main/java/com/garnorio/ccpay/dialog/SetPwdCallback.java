@@ -1,10 +1,10 @@
 package com.garnorio.ccpay.dialog;
 
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 
-class SetPwdCallback extends ApiCallback2 {
+class SetPwdCallback extends SimpleApiCallback {
 
     final SetPwdDialog owner;
 

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.bean.LoginResultBean;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccsdk.SdkUser;
 
 // Callback that notifies the verify dialog of success, retries on error, or fails.
-class SmsSendCallback extends ApiCallback2 {
+class SmsSendCallback extends SimpleApiCallback {
     final SmsVerifyDialog owner;
 
     SmsSendCallback(SmsVerifyDialog owner) {

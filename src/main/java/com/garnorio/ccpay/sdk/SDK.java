@@ -13,7 +13,7 @@ import com.garnorio.ccpay.core.ChannelReader;
 import com.garnorio.ccpay.core.DeviceInfo;
 import com.garnorio.ccpay.core.NetworkUtil;
 import com.garnorio.ccpay.core.PermissionRequester;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.ApiClient;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.request.DataeyeAppIdRequest;
@@ -63,7 +63,7 @@ public class SDK {
             return;
         }
         final Context context = activity.getApplicationContext();
-        new DataeyeAppIdRequest(activity, new ApiCallback2() {
+        new DataeyeAppIdRequest(activity, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 startTelemetry(context, ((JSONObject) ((Pair) result).second).optString("appId"));

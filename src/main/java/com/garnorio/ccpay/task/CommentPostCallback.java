@@ -1,10 +1,10 @@
 package com.garnorio.ccpay.task;
 
 import com.garnorio.ccpay.bean.ChannelInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
-class CommentPostCallback extends ApiCallback2 {
+class CommentPostCallback extends SimpleApiCallback {
     final CommentPostTask task;
 
     CommentPostCallback(CommentPostTask task) {

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.bean.CouponInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class CouponPageCallback extends ApiCallback2 {
+class CouponPageCallback extends SimpleApiCallback {
     final CouponListFragment fragment;
 
     CouponPageCallback(CouponListFragment couponListFragment) {

@@ -1,9 +1,9 @@
 package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 
-class FeedbackCallback extends ApiCallback2 {
+class FeedbackCallback extends SimpleApiCallback {
     final FeedbackFragment feedbackFragment;
 
     FeedbackCallback(FeedbackFragment feedbackFragment) {

@@ -1,13 +1,13 @@
 package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.bean.CouponInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.user.R;
 
 import java.util.List;
 
-class OverdueCouponCallback extends ApiCallback2 {
+class OverdueCouponCallback extends SimpleApiCallback {
     final OverdueCouponFragment fragment;
 
     OverdueCouponCallback(OverdueCouponFragment fragment) {

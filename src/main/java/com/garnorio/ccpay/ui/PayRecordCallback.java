@@ -2,13 +2,13 @@ package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.bean.FaqGroup;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.help.R;
 
 import java.util.List;
 
-class PayRecordCallback extends ApiCallback2 {
+class PayRecordCallback extends SimpleApiCallback {
 
     final PayRecordFragment fragment;
 

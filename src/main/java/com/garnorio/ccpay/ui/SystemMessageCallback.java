@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.ui;
 
 import com.garnorio.ccpay.bean.Message2;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class SystemMessageCallback extends ApiCallback2 {
+class SystemMessageCallback extends SimpleApiCallback {
     final SystemMessageFragment fragment;
 
     SystemMessageCallback(SystemMessageFragment fragment) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.request.SendSmsRequest;
 import com.garnorio.ccpay.sdk.R;
 
@@ -42,7 +42,7 @@ public class SecurityCode extends TextView implements View.OnClickListener {
             return;
         }
         String phone = phoneInput.getText().toString().trim();
-        new SendSmsRequest(getContext(), apiMethod, phone, new ApiCallback2() {
+        new SendSmsRequest(getContext(), apiMethod, phone, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 ToastUtil.showShort(getContext(), getContext().getString(R.string.lion_toast_get_verification_code_success));

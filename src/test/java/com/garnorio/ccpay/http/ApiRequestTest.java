@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class ApiRequestTest {
     private final List<String> calls = new ArrayList<>();
 
-    private final ApiCallback recorder = new ApiCallback2() {
+    private final ApiCallback recorder = new SimpleApiCallback() {
         @Override
         public void onSuccess(Object result) {
             calls.add("success:" + ((SdkUser) ((Pair) result).second).userId);

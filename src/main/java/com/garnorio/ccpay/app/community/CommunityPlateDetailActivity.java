@@ -19,7 +19,7 @@ import com.garnorio.ccpay.event.Broadcaster;
 import com.garnorio.ccpay.event.EventDispatcher;
 import com.garnorio.ccpay.f.a.aggregate.ForumDetailAggregate;
 import com.garnorio.ccpay.f.a.comment.SectionDetailRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.request.user.follow.CancelFollowForumSectionRequest;
 import com.garnorio.ccpay.request.user.follow.FollowForumSectionRequest;
@@ -206,7 +206,7 @@ public class CommunityPlateDetailActivity extends BaseLoadingFragmentActivity im
     }
 
     /** CN: 版块信息 */
-    class SectionCallback extends ApiCallback2 {
+    class SectionCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
@@ -216,7 +216,7 @@ public class CommunityPlateDetailActivity extends BaseLoadingFragmentActivity im
     }
 
     /** CN: 是否已关注 */
-    class HasFollowCallback extends ApiCallback2 {
+    class HasFollowCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
@@ -226,7 +226,7 @@ public class CommunityPlateDetailActivity extends BaseLoadingFragmentActivity im
     }
 
     /** CN: 关注/取消关注的结果提示（状态由 EventDispatcher 更新） */
-    class FollowCallback extends ApiCallback2 {
+    class FollowCallback extends SimpleApiCallback {
         final int successText;
 
         FollowCallback(int successText) {
@@ -245,7 +245,7 @@ public class CommunityPlateDetailActivity extends BaseLoadingFragmentActivity im
     }
 
     /** CN: 全部标签页的帖子与公告 */
-    class DetailCallback extends ApiCallback2 {
+    class DetailCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {

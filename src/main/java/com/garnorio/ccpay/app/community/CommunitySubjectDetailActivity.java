@@ -9,7 +9,7 @@ import com.garnorio.ccpay.bean.group.ProductGroup;
 import com.garnorio.ccpay.comment.SubjectDetailFragment;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.f.a.aggregate.ForumHeaderAggregate;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;
 import com.garnorio.ccpay.reply.ReplyHost;
@@ -91,7 +91,7 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
     }
 
     /** CN: 帖子与第一页评论 */
-    class HeaderCallback extends ApiCallback2 {
+    class HeaderCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {

@@ -10,7 +10,7 @@ import com.garnorio.ccpay.comment.SubjectCommentFragment;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.f.a.aggregate.ForumTopicAggregate;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;
 import com.garnorio.ccpay.reply.ReplyHost;
@@ -98,7 +98,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
     }
 
     /** CN: 评论与第一页回复 */
-    class TopicCallback extends ApiCallback2 {
+    class TopicCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.app.user;
 
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 /**
  * 实名认证提交结果
  */
-class AddAuthCallback extends ApiCallback2 {
+class AddAuthCallback extends SimpleApiCallback {
 
     final UserAuthActivity activity;
 

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.app.user;
 
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 兑换优惠券的结果
  */
-class ExchangeCouponCallback extends ApiCallback2 {
+class ExchangeCouponCallback extends SimpleApiCallback {
 
     final MyWalletCouponActivity activity;
 

@@ -10,7 +10,7 @@ import com.garnorio.ccpay.adapter.CouponAdapter2;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.Coupon;
 import com.garnorio.ccpay.f.a.d.payment.AvailableCouponListRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.user.R;
 
@@ -69,7 +69,7 @@ public class GameCouponActivity extends BaseLoadingFragmentActivity {
 
     @Override
     protected void loadData(Context context) {
-        new AvailableCouponListRequest(context, getIntent().getStringExtra("tn"), new ApiCallback2() {
+        new AvailableCouponListRequest(context, getIntent().getStringExtra("tn"), new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 mCoupons.addAll((List<Coupon>) ((Pair) result).second);

@@ -16,7 +16,7 @@ import com.garnorio.ccpay.dialog.CcpayCheckDialog;
 import com.garnorio.ccpay.f.a.d.payment.CcplayMoneyPayRequest;
 import com.garnorio.ccpay.f.a.d.payment.CheckOrderPaidRequest;
 import com.garnorio.ccpay.http.ApiCallback;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.observer.PayResultManager;
@@ -78,7 +78,7 @@ public class MyOrderForRechargeCCActivity extends BaseLoadingFragmentActivity
     public void onClick(View v) {
         mChannel = (BuyOrder.Channel) v.getTag();
         showDlgLoading(getString(R.string.lion_dlg_pay_ing));
-        createChannelRequest(mChannel.code, new ApiCallback2() {
+        createChannelRequest(mChannel.code, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 closeDlgLoading();
@@ -152,7 +152,7 @@ public class MyOrderForRechargeCCActivity extends BaseLoadingFragmentActivity
     /** CN: 平台币余额支付 */
     private void payByBalance() {
         showDlgLoading(getString(R.string.lion_dlg_pay_ing));
-        new CcplayMoneyPayRequest(this, mBuyOrder.transactionNo, new ApiCallback2() {
+        new CcplayMoneyPayRequest(this, mBuyOrder.transactionNo, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 closeDlgLoading();
@@ -188,7 +188,7 @@ public class MyOrderForRechargeCCActivity extends BaseLoadingFragmentActivity
             mWeixinFragment = null;
         }
         if (payResultCode == 201 || payResultCode == 203) {
-            new RecordCancelFailPaymentRequest(this, mChannel.id, String.valueOf(payResultCode), new ApiCallback2() {
+            new RecordCancelFailPaymentRequest(this, mChannel.id, String.valueOf(payResultCode), new SimpleApiCallback() {
                 @Override
                 public void onFinish() {
                     finishPay(payResultCode);
@@ -196,7 +196,7 @@ public class MyOrderForRechargeCCActivity extends BaseLoadingFragmentActivity
             }).send();
             return;
         }
-        new CheckOrderPaidRequest(this, mBuyOrder.transactionNo, new ApiCallback2() {
+        new CheckOrderPaidRequest(this, mBuyOrder.transactionNo, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 finishPay(((PaymentStatus) ((Pair) result).second).paid ? 200 : 202);

@@ -18,7 +18,7 @@ import com.garnorio.ccpay.device.util.UserCenterNavigator;
 import com.garnorio.ccpay.dialog.ChangeRechargeAccountDialog;
 import com.garnorio.ccpay.f.a.d.payment.CreateRechargeOrderRequest;
 import com.garnorio.ccpay.f.a.d.payment.RechargeFormRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.request.CheckAccountRequest;
 import com.garnorio.ccpay.sdk.SDK;
@@ -105,7 +105,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
 
     @Override
     protected void loadData(Context context) {
-        new RechargeFormRequest(context, new ApiCallback2() {
+        new RechargeFormRequest(context, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 showForm((RechargeForm) ((Pair) result).second);
@@ -199,7 +199,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
             return;
         }
         showDlgLoading(getString(R.string.lion_dlg_user_recharge_check_account));
-        new CheckAccountRequest(this, account, new ApiCallback2() {
+        new CheckAccountRequest(this, account, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 closeDlgLoading();
@@ -239,7 +239,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
             return;
         }
         showDlgLoading(getString(R.string.lion_dlg_loading));
-        new CreateRechargeOrderRequest(this, amount, mRechargeAccount, new ApiCallback2() {
+        new CreateRechargeOrderRequest(this, amount, mRechargeAccount, new SimpleApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 closeDlgLoading();

@@ -9,7 +9,7 @@ import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.UserSession;
 import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
 import com.garnorio.ccpay.notify.SessionChangeNotifier;
@@ -91,7 +91,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     /**
      * CN: 点赞请求回调（帖子和评论共用）：提示结果
      */
-    public static class PraiseCallback extends ApiCallback2 {
+    public static class PraiseCallback extends SimpleApiCallback {
         final Context context;
 
         public PraiseCallback(Context context) {

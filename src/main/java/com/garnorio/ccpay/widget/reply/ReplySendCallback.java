@@ -1,14 +1,14 @@
 package com.garnorio.ccpay.widget.reply;
 
 import com.garnorio.ccpay.bean.CommentReply;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.community.R;
 
 /**
  * CN: 楼层中回复某人的结果
  */
-class ReplySendCallback extends ApiCallback2 {
+class ReplySendCallback extends SimpleApiCallback {
     final ReplySendView sendView;
 
     ReplySendCallback(ReplySendView sendView) {

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.http;
 /**
  * ApiCallback 的空实现，子类只覆写需要的方法
  */
-public class ApiCallback2 implements ApiCallback {
+public class SimpleApiCallback implements ApiCallback {
     @Override
     public void onStart() {
     }
