@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.pay.sdk.msg.R;
 
@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * 系统消息列表中的适配器
  */
-public class SystemMsgAdapter extends BaseDataAdapter<Message2> {
-    public SystemMsgAdapter(Context context, List<Message2> items) {
+public class SystemMsgAdapter extends BaseDataAdapter<SystemMessage> {
+    public SystemMsgAdapter(Context context, List<SystemMessage> items) {
         super(context, items);
     }
 
@@ -26,7 +26,7 @@ public class SystemMsgAdapter extends BaseDataAdapter<Message2> {
 
     @Override
     public void bindView(Context context, final int position, View convertView) {
-        final Message2 message = items.get(position);
+        final SystemMessage message = items.get(position);
         SystemMsgHolder holder;
         if(convertView.getTag() == null){
             holder = new SystemMsgHolder();

@@ -2,15 +2,15 @@ package com.garnorio.ccpay.adapter;
 
 import android.view.View;
 
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.device.util.SystemMsgNavigator;
 
 class SystemMsgClickListener implements View.OnClickListener {
 
     final SystemMsgAdapter owner;
-    final Message2 message;
+    final SystemMessage message;
 
-    SystemMsgClickListener(SystemMsgAdapter owner, Message2 message){
+    SystemMsgClickListener(SystemMsgAdapter owner, SystemMessage message){
         this.owner = owner;
         this.message = message;
     }

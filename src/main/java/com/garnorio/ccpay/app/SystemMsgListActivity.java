@@ -3,7 +3,7 @@ package com.garnorio.ccpay.app;
 import android.content.Context;
 
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.request.MsgListRequest;
 import com.garnorio.ccpay.ui.SystemMessageFragment;
 import com.garnorio.pay.sdk.msg.R;
@@ -41,7 +41,7 @@ public class SystemMsgListActivity extends BaseLoadingFragmentActivity {
     /**
      * CN: 第一页到了：放进列表页并显示
      */
-    void showMessages(List<Message2> messages) {
+    void showMessages(List<SystemMessage> messages) {
         SystemMessageFragment fragment = new SystemMessageFragment();
         fragment.addMessages(messages);
         getSupportFragmentManager().beginTransaction()

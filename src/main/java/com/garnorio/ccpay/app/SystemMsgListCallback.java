@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.app;
 
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
@@ -19,7 +19,7 @@ class SystemMsgListCallback extends SimpleApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        activity.showMessages((List<Message2>) ((Pair) result).second);
+        activity.showMessages((List<SystemMessage>) ((Pair) result).second);
     }
 
     @Override

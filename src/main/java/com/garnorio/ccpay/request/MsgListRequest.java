@@ -2,7 +2,7 @@ package com.garnorio.ccpay.request;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.core.ChannelInfo;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
@@ -40,12 +40,12 @@ public class MsgListRequest extends ApiRequest {
             data = data.getJSONObject(apiName);
             boolean isSuccess = data.getBoolean("isSuccess");
             if (isSuccess) {
-                List<Message2> results = new ArrayList<>();
+                List<SystemMessage> results = new ArrayList<>();
                 if (data.get("results") instanceof JSONArray) {
                     JSONArray array = data.getJSONArray("results");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject itemData = array.getJSONObject(i);
-                        results.add(new Message2(itemData));
+                        results.add(new SystemMessage(itemData));
                     }
 
                 }

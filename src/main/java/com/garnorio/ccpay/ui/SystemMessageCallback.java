@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.ui;
 
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
@@ -16,7 +16,7 @@ class SystemMessageCallback extends SimpleApiCallback {
     @Override
     public void onSuccess(Object data) {
         if (!this.fragment.isFinishing()) {
-            List<Message2> messages = (List<Message2>) ((Pair) data).second;
+            List<SystemMessage> messages = (List<SystemMessage>) ((Pair) data).second;
             this.fragment.addItems(messages);
             this.fragment.notifyDataSetChanged();
             if (10 != messages.size()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.SystemMsgAdapter;
-import com.garnorio.ccpay.bean.Message2;
+import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.request.MsgListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.pay.sdk.msg.R;
@@ -16,15 +16,15 @@ import java.util.List;
  * 系统消息
  *
  */
-public class SystemMessageFragment extends FooterListFragment<Message2> {
-    private List<Message2> pendingMessages = new ArrayList<>();
+public class SystemMessageFragment extends FooterListFragment<SystemMessage> {
+    private List<SystemMessage> pendingMessages = new ArrayList<>();
 
-    public void addMessages(List<Message2> messages) {
+    public void addMessages(List<SystemMessage> messages) {
         this.pendingMessages.addAll(messages);
     }
 
     @Override
-    protected BaseDataAdapter<Message2> createAdapter() {
+    protected BaseDataAdapter<SystemMessage> createAdapter() {
         return new SystemMsgAdapter(this.activity, getItems());
     }
 
