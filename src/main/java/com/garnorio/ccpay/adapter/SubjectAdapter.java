@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.DateFormatUtils;
@@ -28,12 +28,12 @@ import java.util.List;
  * 帖子内容列表
  *
  */
-public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
+public class SubjectAdapter extends BaseDataAdapter<SubjectBean> {
     private boolean hideInfoPlate;
     private boolean showUpdateTime;
     private boolean plateClickable;
 
-    public SubjectAdapter(Context context, List<AuthorInfo> items) {
+    public SubjectAdapter(Context context, List<SubjectBean> items) {
         super(context, items);
     }
 
@@ -66,7 +66,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
     @Override
     public void bindView(Context context, int position, View itemView) {
         int dataType = getItemViewType(position);
-        AuthorInfo item = items.get(position);
+        SubjectBean item = items.get(position);
         bindItemInfo(context, item, itemView);
         if (1 == dataType) {
             bindImages(mContext, item, itemView);
@@ -76,7 +76,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         itemView.setOnClickListener(new SubjectItemClickListener(this, item));
     }
 
-    public void bindItemInfo(Context context, AuthorInfo data, View item) {
+    public void bindItemInfo(Context context, SubjectBean data, View item) {
         CommunitySubjectUserInfoLayout userInfoLayout = (CommunitySubjectUserInfoLayout) item.findViewById(R.id.lion_layout_subject_item_customer);
         TextView subjectName = (TextView) item.findViewById(R.id.lion_layout_subject_item_title);
         PostContentView subjectContent = (PostContentView) item.findViewById(R.id.lion_layout_subject_item_content);
@@ -107,7 +107,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         commentNum.setText(UserSession.formatCount(data.commentCount, 999));
     }
 
-    public void bindImages(Context context, AuthorInfo data, View item) {
+    public void bindImages(Context context, SubjectBean data, View item) {
         List<SubjectImage> list = data.images;
         int num = list.size();
         ViewGroup llImages = (ViewGroup) item.findViewById(R.id.lion_layout_subject_item_imgs);
@@ -123,7 +123,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         }
     }
 
-    public void bindVideo(Context context, AuthorInfo data, View item) {
+    public void bindVideo(Context context, SubjectBean data, View item) {
         ImageView video = (ImageView) item.findViewById(R.id.lion_layout_subject_item_video);
         ImageLoader.displayImage(data.videoCover, video, ImageLoader.getDefaultOptions(), null);
     }

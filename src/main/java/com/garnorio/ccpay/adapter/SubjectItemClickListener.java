@@ -2,14 +2,14 @@ package com.garnorio.ccpay.adapter;
 
 import android.view.View;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.device.util.CommunityNavigator;
 
 class SubjectItemClickListener implements View.OnClickListener {
     final SubjectAdapter adapter;
-    final AuthorInfo subject;
+    final SubjectBean subject;
 
-    SubjectItemClickListener(SubjectAdapter adapter, AuthorInfo subject) {
+    SubjectItemClickListener(SubjectAdapter adapter, SubjectBean subject) {
         this.adapter = adapter;
         this.subject = subject;
     }

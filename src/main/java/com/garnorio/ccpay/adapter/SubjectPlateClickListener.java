@@ -2,14 +2,14 @@ package com.garnorio.ccpay.adapter;
 
 import android.view.View;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.device.util.CommunityNavigator;
 
 class SubjectPlateClickListener implements View.OnClickListener {
     final SubjectAdapter adapter;
-    final AuthorInfo subject;
+    final SubjectBean subject;
 
-    SubjectPlateClickListener(SubjectAdapter adapter, AuthorInfo subject) {
+    SubjectPlateClickListener(SubjectAdapter adapter, SubjectBean subject) {
         this.adapter = adapter;
         this.subject = subject;
     }

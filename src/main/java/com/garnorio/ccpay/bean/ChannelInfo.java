@@ -23,7 +23,7 @@ public class ChannelInfo {
     public int replyCount;
     /** 楼中最新的几条回复 */
     public List<CommentReply> replies = new ArrayList<>();
-    public AuthorInfo.User user;
+    public SubjectBean.User user;
 
     public ChannelInfo(JSONObject json) {
         commentId = json.optString("commentId");
@@ -40,6 +40,6 @@ public class ChannelInfo {
         for (int i = 0; array != null && i < array.length(); i++) {
             replies.add(new CommentReply(array.optJSONObject(i)));
         }
-        user = new AuthorInfo.User(json.optJSONObject("user"));
+        user = new SubjectBean.User(json.optJSONObject("user"));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.GameInfo;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.device.util.CommunityNavigator;
@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class PlateNoticeFragment extends PostListFragment {
 	private List<GameInfo> notices = new ArrayList<GameInfo>();
-	private List<AuthorInfo> subjects = new ArrayList<AuthorInfo>();
+	private List<SubjectBean> subjects = new ArrayList<SubjectBean>();
 	private LinearLayout noticeContainer;
 	
-	public void addData(List<AuthorInfo> subjects, List<GameInfo> notices) {
+	public void addData(List<SubjectBean> subjects, List<GameInfo> notices) {
 		this.subjects.addAll(subjects);
 		this.notices.addAll(notices);
 	}

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.SubjectAdapter;
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
 import com.garnorio.ccpay.ui.base.CustomListFragment;
@@ -14,7 +14,7 @@ import com.garnorio.pay.sdk.community.R;
 /**
  * 社区帖子列表
  */
-public class PostListFragment extends CustomListFragment<AuthorInfo> {
+public class PostListFragment extends CustomListFragment<SubjectBean> {
 	protected boolean headerAdded;
 	String channel;
 	private String sortType;
@@ -28,7 +28,7 @@ public class PostListFragment extends CustomListFragment<AuthorInfo> {
 	}
 
 	@Override
-	protected BaseDataAdapter<AuthorInfo> createAdapter() {
+	protected BaseDataAdapter<SubjectBean> createAdapter() {
 		SubjectAdapter adapter = new SubjectAdapter(activity, getItems());
 		// 隐藏版块信息
 		adapter.setHideInfoPlate(true);

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
@@ -18,7 +18,7 @@ class PostLoadMoreCallback extends SimpleApiCallback {
 		if (fragment.isFinishing()) {
 			return;
 		}
-		List<AuthorInfo> subjectList = (List<AuthorInfo>) ((Pair) data).second;
+		List<SubjectBean> subjectList = (List<SubjectBean>) ((Pair) data).second;
 
 		fragment.addItems(subjectList);
 		fragment.notifyDataSetChanged();

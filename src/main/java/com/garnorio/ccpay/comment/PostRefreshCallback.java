@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.community.R;
@@ -16,7 +16,7 @@ class PostRefreshCallback extends SimpleApiCallback {
 
 	@Override
 	public void onSuccess(Object data) {
-		List<AuthorInfo> subjectList = (List<AuthorInfo>) ((Pair) data).second;
+		List<SubjectBean> subjectList = (List<SubjectBean>) ((Pair) data).second;
 
 		fragment.addItems(subjectList);
 		fragment.notifyDataSetChanged();

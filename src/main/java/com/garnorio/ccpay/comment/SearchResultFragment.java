@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 
 import com.garnorio.ccpay.adapter.SubjectAdapter;
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.f.a.comment.ForumSubjectSearchRequest;
@@ -16,7 +16,7 @@ import com.garnorio.pay.sdk.community.R;
 /**
  * 搜索结果列表
  */
-public class SearchResultFragment extends FooterListFragment<AuthorInfo> implements
+public class SearchResultFragment extends FooterListFragment<SubjectBean> implements
         CustomSearchLayout.OnSearchAction {
 
     private String subjectId;
@@ -33,7 +33,7 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
     }
 
     @Override
-    protected BaseDataAdapter<AuthorInfo> createAdapter() {
+    protected BaseDataAdapter<SubjectBean> createAdapter() {
         return new SubjectAdapter(activity, getItems());
     }
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.CommentAdapter;
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.ChannelInfo;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.core.DisplayUtils;
@@ -166,7 +166,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	/**
 	 * 设置帖子
 	 */
-	public void setSubject(AuthorInfo subject2) {
+	public void setSubject(SubjectBean subject2) {
 		if (headerFragment != null) {
 			headerFragment.setSubject(subject2);
 			headerFragment.loadData(activity);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.DateFormatUtils;
@@ -31,7 +31,7 @@ import java.util.List;
  * 话题详情页头部
  */
 public class SubjectHeaderFragment extends TabFragment {
-	private AuthorInfo subject;
+	private SubjectBean subject;
 	private int savedPaddingLeft;
 	private int savedPaddingRight;
 	private int savedPaddingTop;
@@ -89,7 +89,7 @@ public class SubjectHeaderFragment extends TabFragment {
 	/**
 	 * 设置帖子
 	 */
-	public void setSubject(AuthorInfo subject2) {
+	public void setSubject(SubjectBean subject2) {
 		this.subject = subject2;
 	}
 

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.bean.group;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.GameInfo;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class CatalogGroup {
     /**
      * 产品列表
      */
-    public List<AuthorInfo> products = new ArrayList<>();
+    public List<SubjectBean> products = new ArrayList<>();
 
     /**
      * 游戏列表

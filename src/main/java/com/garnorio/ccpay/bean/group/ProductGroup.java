@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.bean.group;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.ChannelInfo;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public class ProductGroup {
     /**
      * 产品
      */
-    public AuthorInfo product;
+    public SubjectBean product;
 
     /**
      * 所属的渠道

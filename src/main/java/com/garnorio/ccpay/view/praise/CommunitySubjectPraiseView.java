@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.UserSession;
 import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
@@ -26,7 +26,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     private String subjectId;
     private int praiseCount;
     private boolean praised;
-    private AuthorInfo subject;
+    private SubjectBean subject;
 
     public CommunitySubjectPraiseView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     /**
      * CN: 设置帖子 id、赞数、是否已赞（服务器或本机记录）
      */
-    public void setPraiseData(String subjectId, int praiseCount, boolean praised, AuthorInfo subject) {
+    public void setPraiseData(String subjectId, int praiseCount, boolean praised, SubjectBean subject) {
         this.subjectId = subjectId;
         this.praiseCount = praiseCount;
         this.praised = praised || PraiseStore.isPraised(getContext(), subjectId, SDK.getInstance().getUserId());

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.aggregate;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.group.ProductGroup;
 import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
 import com.garnorio.ccpay.f.a.comment.SubjectDetailRequest;
@@ -37,7 +37,7 @@ public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
 	protected void fillBean(int index, ProductGroup productGroup, Object result) {
 		switch (index) {
 			case 0:
-				productGroup.product = (AuthorInfo) result;
+				productGroup.product = (SubjectBean) result;
 				break;
 			case 1:
 				productGroup.channels.addAll((List) result);

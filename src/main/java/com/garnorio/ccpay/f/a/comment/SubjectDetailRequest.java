@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -30,7 +30,7 @@ public class SubjectDetailRequest extends ApiRequest {
             if (rs.getBoolean("isSuccess")) {
                 if (rs.get("results") instanceof JSONObject) {
                     JSONObject results = rs.getJSONObject("results");
-                    AuthorInfo dataInfo = new AuthorInfo(results);
+                    SubjectBean dataInfo = new SubjectBean(results);
                     return new Pair<Integer, Object>(200, dataInfo);
                 }
                 // success without a results object is reported as code 3000

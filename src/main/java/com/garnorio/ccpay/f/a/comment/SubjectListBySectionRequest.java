@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -36,13 +36,13 @@ public class SubjectListBySectionRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<AuthorInfo> datas = new ArrayList<AuthorInfo>();
+                List<SubjectBean> datas = new ArrayList<SubjectBean>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        AuthorInfo authorInfo = new AuthorInfo(item);
+                        SubjectBean authorInfo = new SubjectBean(item);
                         datas.add(authorInfo);
                     }
                 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 社区帖子（主题）：标题、内容、图片或视频、作者、所在版块、赞和评论数
  */
-public class AuthorInfo {
+public class SubjectBean {
     public String subjectId;
     public String title;
     public String content;
@@ -28,7 +28,7 @@ public class AuthorInfo {
     public User user;
     public Plate plate;
 
-    public AuthorInfo(JSONObject json) {
+    public SubjectBean(JSONObject json) {
         subjectId = json.optString("subjectId");
         title = json.optString("title");
         content = json.optString("content");
