@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.device.util.CommunityNavigator;
@@ -17,12 +17,12 @@ import java.util.List;
  * 评论列表适配器
  *
  */
-public class CommentAdapter extends BaseDataAdapter<ChannelInfo> {
+public class CommentAdapter extends BaseDataAdapter<CommentBean> {
 
     SortChangeListener sortListener;
     boolean sortByTime;
 
-    public CommentAdapter(Context context, List<ChannelInfo> items, SortChangeListener listener) {
+    public CommentAdapter(Context context, List<CommentBean> items, SortChangeListener listener) {
         super(context, items);
         sortListener = listener;
         sortByTime = false;
@@ -75,7 +75,7 @@ public class CommentAdapter extends BaseDataAdapter<ChannelInfo> {
      * 绑定评论内容
      */
     public void bindCommentItem(Context mContext, int position, View itemView) {
-        ChannelInfo comment = items.get(position);
+        CommentBean comment = items.get(position);
         CommunityCommentLayout commentLayout = (CommunityCommentLayout) itemView.findViewById(R.id.lion_layout_comment_item_content_layout);
         commentLayout.setEntityCommentBean(comment, new CommentReplyListener(this, comment));
         itemView.setOnClickListener(new CommentItemClickListener(this, comment));

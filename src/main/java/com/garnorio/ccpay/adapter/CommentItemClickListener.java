@@ -2,14 +2,14 @@ package com.garnorio.ccpay.adapter;
 
 import android.view.View;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.pay.sdk.community.R;
 
 class CommentItemClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
-    final ChannelInfo comment;
+    final CommentBean comment;
 
-    CommentItemClickListener(CommentAdapter adapter, ChannelInfo comment) {
+    CommentItemClickListener(CommentAdapter adapter, CommentBean comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

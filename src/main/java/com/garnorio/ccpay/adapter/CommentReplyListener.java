@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.adapter;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.reply.UserClickListener;
 import com.garnorio.pay.sdk.community.R;
 
@@ -10,9 +10,9 @@ import com.garnorio.pay.sdk.community.R;
  */
 class CommentReplyListener implements UserClickListener {
     final CommentAdapter adapter;
-    final ChannelInfo comment;
+    final CommentBean comment;
 
-    CommentReplyListener(CommentAdapter adapter, ChannelInfo comment) {
+    CommentReplyListener(CommentAdapter adapter, CommentBean comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

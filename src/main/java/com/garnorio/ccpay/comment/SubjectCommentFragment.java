@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.FloorAdapter;
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ViewInflater;
@@ -27,7 +27,7 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
 
     private String subjectId;
 
-    private ChannelInfo subjectBean;
+    private CommentBean subjectBean;
 
     /** 评论信息 */
     private CommunityCommentLayout commentLayout;
@@ -103,14 +103,14 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     /**
      * 设置数据
      */
-    public void setData(ChannelInfo bean, List<CommentReply> replyListBeen) {
+    public void setData(CommentBean bean, List<CommentReply> replyListBeen) {
         this.subjectBean = bean;
         this.replyListBeen = new ArrayList<>();
         this.replyListBeen.addAll(replyListBeen);
     }
 
     @Override
-    public void onReply(ChannelInfo subject, CommentReply replyBean) {
+    public void onReply(CommentBean subject, CommentReply replyBean) {
         // 回复成功
         if (replyBean != null) {
             addItem(replyBean);

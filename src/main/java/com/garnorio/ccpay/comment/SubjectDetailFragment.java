@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.CommentAdapter;
 import com.garnorio.ccpay.bean.SubjectBean;
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ViewInflater;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 帖子详情界面
  */
-public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> implements CommentAdapter.SortChangeListener, ReplyActionListener, UserClickListener {
+public class SubjectDetailFragment extends FooterListFragment<CommentBean> implements CommentAdapter.SortChangeListener, ReplyActionListener, UserClickListener {
 	private SubjectHeaderFragment headerFragment;
 	private ListView listView2;
 	private String filter;
@@ -32,7 +32,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	
 	private UserClickListener listener;
 
-	private List<ChannelInfo> replies = new ArrayList<ChannelInfo>();
+	private List<CommentBean> replies = new ArrayList<CommentBean>();
 
 	@Override
 	protected void initListView(ListView ls) {
@@ -51,7 +51,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	}
 
 	@Override
-	protected BaseDataAdapter<ChannelInfo> createAdapter() {
+	protected BaseDataAdapter<CommentBean> createAdapter() {
 		return new CommentAdapter(activity, getItems(), this);
 	}
 
@@ -64,7 +64,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 		ts.commit();
 	}
 
-	public void addData(List<ChannelInfo> replies, String plateId) {
+	public void addData(List<CommentBean> replies, String plateId) {
 		this.plateId = plateId;
 		this.replies.addAll(replies);
 	}
@@ -132,7 +132,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	}
 
 	@Override
-	public void onReply(ChannelInfo channel, CommentReply reply) {
+	public void onReply(CommentBean channel, CommentReply reply) {
 		if (channel != null) {
 			if ("floor_desc".equals(filter)) {
 				// 逆序

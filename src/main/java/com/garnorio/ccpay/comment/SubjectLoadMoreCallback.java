@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
@@ -14,7 +14,7 @@ class SubjectLoadMoreCallback extends SimpleApiCallback {
 	}
 	@Override
 	public void onSuccess(Object data) {
-		List<ChannelInfo> subjectList = (List<ChannelInfo>) ((Pair) data).second;
+		List<CommentBean> subjectList = (List<CommentBean>) ((Pair) data).second;
 
 		fragment.addItems(subjectList);
 		fragment.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
@@ -16,7 +16,7 @@ class SubjectRefreshCallback extends SimpleApiCallback {
 	@Override
 	public void onSuccess(Object data) {
 		super.onSuccess(data);
-		List<ChannelInfo> subjectList = (List<ChannelInfo>) ((Pair) data).second;
+		List<CommentBean> subjectList = (List<CommentBean>) ((Pair) data).second;
 
 		fragment.addItems(subjectList);
 		fragment.updateHeaderEmpty(fragment.isEmpty());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.garnorio.ccpay.bean.CommentReply;
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.bean.PhotoInfo;
 import com.garnorio.ccpay.core.KeyboardUtil;
@@ -295,7 +295,7 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
     }
 
     @Override
-    public void onReply(ChannelInfo subject, CommentReply replyBean) {
+    public void onReply(CommentBean subject, CommentReply replyBean) {
         if (commentAction != null) {
             commentAction.onReply(subject, replyBean);
         }

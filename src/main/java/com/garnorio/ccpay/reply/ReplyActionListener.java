@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.reply;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 
 /**
@@ -8,5 +8,5 @@ import com.garnorio.ccpay.bean.CommentReply;
  *
  */
 public interface ReplyActionListener {
-    void onReply(ChannelInfo channelInfo, CommentReply commentReply);
+    void onReply(CommentBean channelInfo, CommentReply commentReply);
 }

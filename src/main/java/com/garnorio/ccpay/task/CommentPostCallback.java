@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.task;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
@@ -14,7 +14,7 @@ class CommentPostCallback extends SimpleApiCallback {
     @Override
     public void onSuccess(Object data) {
         Pair result = (Pair) data;
-        task.notifySuccess((ChannelInfo) result.second);
+        task.notifySuccess((CommentBean) result.second);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.task;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.core.StringUtil;
 import com.garnorio.ccpay.sdk.SDK;
 
 import java.util.List;
 
-public class CommentPostTask extends BatchTask<ChannelInfo> {
+public class CommentPostTask extends BatchTask<CommentBean> {
     private String subjectId;
     private String content;
 

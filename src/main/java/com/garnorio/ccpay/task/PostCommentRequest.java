@@ -2,7 +2,7 @@ package com.garnorio.ccpay.task;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -39,7 +39,7 @@ public class PostCommentRequest extends ApiRequest {
         try {
             data = data.getJSONObject(apiName);
             if (data.getBoolean("isSuccess")) {
-                ChannelInfo info =  new ChannelInfo(data.getJSONObject("results"));
+                CommentBean info =  new CommentBean(data.getJSONObject("results"));
                 result = new Pair<>(200, info);
             } else {
                 String msg = data.optString("msg");

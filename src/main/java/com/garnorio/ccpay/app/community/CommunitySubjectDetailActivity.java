@@ -3,7 +3,7 @@ package com.garnorio.ccpay.app.community;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.group.ProductGroup;
 import com.garnorio.ccpay.comment.SubjectDetailFragment;
@@ -62,7 +62,7 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
      * CN: 评论成功：加入列表，清空已选图片
      */
     @Override
-    public void onReply(ChannelInfo channelInfo, CommentReply commentReply) {
+    public void onReply(CommentBean channelInfo, CommentReply commentReply) {
         detailFragment.onReply(channelInfo, commentReply);
         replyFragment.clearPhotos();
         replyFragment.hideEmojiPanel();

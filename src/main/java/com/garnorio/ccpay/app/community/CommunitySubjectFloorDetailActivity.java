@@ -3,7 +3,7 @@ package com.garnorio.ccpay.app.community;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.group.ChannelGroup;
 import com.garnorio.ccpay.comment.SubjectCommentFragment;
@@ -72,7 +72,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
      * CN: 回复成功：加入楼中回复列表
      */
     @Override
-    public void onReply(ChannelInfo channelInfo, CommentReply commentReply) {
+    public void onReply(CommentBean channelInfo, CommentReply commentReply) {
         commentFragment.onReply(channelInfo, commentReply);
     }
 

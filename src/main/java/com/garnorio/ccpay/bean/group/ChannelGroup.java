@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.bean.group;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ChannelGroup {
 
-    public ChannelInfo channel;
+    public CommentBean channel;
 
     /**
      * 服务区包

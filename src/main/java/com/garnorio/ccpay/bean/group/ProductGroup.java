@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.bean.group;
 
 import com.garnorio.ccpay.bean.SubjectBean;
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +16,6 @@ public class ProductGroup {
     /**
      * 所属的渠道
      */
-    public List<ChannelInfo> channels = new ArrayList<>();
+    public List<CommentBean> channels = new ArrayList<>();
 
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.DateFormatUtils;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class CommunityCommentLayout extends LinearLayout implements ChangeNotifier.Listener {
 
-    private ChannelInfo comment;
+    private CommentBean comment;
     private UserClickListener listener;
     private TextView praiseView;
 
@@ -53,7 +53,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
     /**
      * CN: 显示评论
      */
-    public void setEntityCommentBean(ChannelInfo comment, UserClickListener listener) {
+    public void setEntityCommentBean(CommentBean comment, UserClickListener listener) {
         this.comment = comment;
         this.listener = listener;
         removeAllViews();

@@ -1,13 +1,13 @@
 package com.garnorio.ccpay.widget.reply;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.task.TaskCallback;
 import com.garnorio.pay.sdk.community.R;
 
 /**
  * CN: 评论帖子（先上传图片）的进度和结果；回调来自发帖任务的线程，转到主线程处理
  */
-class CommentSendCallback implements TaskCallback<ChannelInfo> {
+class CommentSendCallback implements TaskCallback<CommentBean> {
     final ReplySendView sendView;
 
     CommentSendCallback(ReplySendView sendView) {
@@ -42,7 +42,7 @@ class CommentSendCallback implements TaskCallback<ChannelInfo> {
     }
 
     @Override
-    public void onSuccess(final ChannelInfo channel) {
+    public void onSuccess(final CommentBean channel) {
         sendView.mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.aggregate;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.group.ChannelGroup;
 import com.garnorio.ccpay.f.a.comment.CommentDetailRequest;
 import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
@@ -37,7 +37,7 @@ public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
 	protected void fillBean(int index, ChannelGroup channelGroup, Object result) {
 		switch (index) {
 			case 0:
-				channelGroup.channel = (ChannelInfo) result;
+				channelGroup.channel = (CommentBean) result;
 				break;
 			case 1:
 				channelGroup.servers.addAll((List) result);

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -30,7 +30,7 @@ public class CommentDetailRequest extends ApiRequest {
             if (rs.getBoolean("isSuccess")) {
                 JSONObject results = rs.optJSONObject("results");
                 if (results != null) {
-                    ChannelInfo channelInfo = new ChannelInfo(rs.getJSONObject("results"));
+                    CommentBean channelInfo = new CommentBean(rs.getJSONObject("results"));
                     return new Pair<Integer, Object>(200, channelInfo);
                 }
                 // success without a results object is reported as code 3000

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -36,13 +36,13 @@ public class SubjectCommentListRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<ChannelInfo> datas = new ArrayList<ChannelInfo>();
+                List<CommentBean> datas = new ArrayList<CommentBean>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        ChannelInfo channelInfo = new ChannelInfo(item);
+                        CommentBean channelInfo = new CommentBean(item);
                         datas.add(channelInfo);
                     }
                 }

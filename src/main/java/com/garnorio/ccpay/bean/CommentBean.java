@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 帖子的一条评论（一层楼）：内容、图片、作者、赞、楼中回复
  */
-public class ChannelInfo {
+public class CommentBean {
     public String commentId;
     public String subjectId;
     public int floor;
@@ -25,7 +25,7 @@ public class ChannelInfo {
     public List<CommentReply> replies = new ArrayList<>();
     public SubjectBean.User user;
 
-    public ChannelInfo(JSONObject json) {
+    public CommentBean(JSONObject json) {
         commentId = json.optString("commentId");
         subjectId = json.optString("subjectId");
         floor = json.optInt("floor");
