@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.SubjectBean;
-import com.garnorio.ccpay.bean.GameInfo;
+import com.garnorio.ccpay.bean.NoticeBean;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.device.util.CommunityNavigator;
 import com.garnorio.pay.sdk.community.R;
@@ -20,11 +20,11 @@ import java.util.List;
  * 社区版块详情界面
  */
 public class PlateNoticeFragment extends PostListFragment {
-	private List<GameInfo> notices = new ArrayList<GameInfo>();
+	private List<NoticeBean> notices = new ArrayList<NoticeBean>();
 	private List<SubjectBean> subjects = new ArrayList<SubjectBean>();
 	private LinearLayout noticeContainer;
 	
-	public void addData(List<SubjectBean> subjects, List<GameInfo> notices) {
+	public void addData(List<SubjectBean> subjects, List<NoticeBean> notices) {
 		this.subjects.addAll(subjects);
 		this.notices.addAll(notices);
 	}
@@ -65,7 +65,7 @@ public class PlateNoticeFragment extends PostListFragment {
 		// 版块通知
 		if (!notices.isEmpty()) {
 			for (int i = 0; i < notices.size(); i++) {
-				GameInfo notice = notices.get(i);
+				NoticeBean notice = notices.get(i);
 				addNoticeView(notice);
 			}
 		} else {
@@ -77,7 +77,7 @@ public class PlateNoticeFragment extends PostListFragment {
 	/**
 	 * 添加公告
 	 */
-	private void addNoticeView(GameInfo notice) {
+	private void addNoticeView(NoticeBean notice) {
 		View line = ViewInflater.inflate(activity, R.layout.lion_layout_line);
 		noticeContainer.addView(line);
 
@@ -106,9 +106,9 @@ public class PlateNoticeFragment extends PostListFragment {
 	 */
 	class NoticeClickListener implements View.OnClickListener {
 		final PlateNoticeFragment fragment;
-		final GameInfo notice;
+		final NoticeBean notice;
 		
-		NoticeClickListener(PlateNoticeFragment fragment, GameInfo notice) {
+		NoticeClickListener(PlateNoticeFragment fragment, NoticeBean notice) {
 			this.fragment = fragment;
 			this.notice = notice;
 		}

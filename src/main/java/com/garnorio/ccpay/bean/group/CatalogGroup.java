@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.bean.group;
 
 import com.garnorio.ccpay.bean.SubjectBean;
-import com.garnorio.ccpay.bean.GameInfo;
+import com.garnorio.ccpay.bean.NoticeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,5 +19,5 @@ public class CatalogGroup {
     /**
      * 游戏列表
      */
-    public List<GameInfo> games = new ArrayList<>();
+    public List<NoticeBean> games = new ArrayList<>();
 }

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.GameInfo;
+import com.garnorio.ccpay.bean.NoticeBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -30,13 +30,13 @@ public class RecommendSubjectListRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<GameInfo> datas = new ArrayList<GameInfo>();
+                List<NoticeBean> datas = new ArrayList<NoticeBean>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        GameInfo channelInfo = new GameInfo(item);
+                        NoticeBean channelInfo = new NoticeBean(item);
                         datas.add(channelInfo);
                     }
                 }

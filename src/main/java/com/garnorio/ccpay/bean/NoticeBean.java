@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * 版块置顶的公告帖
  */
-public class GameInfo {
+public class NoticeBean {
     public String id;
     public String title;
 
-    public GameInfo(JSONObject json) {
+    public NoticeBean(JSONObject json) {
         id = json.optString("id");
         title = json.optString("title");
     }
