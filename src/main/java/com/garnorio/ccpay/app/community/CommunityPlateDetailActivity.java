@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.SectionBean;
-import com.garnorio.ccpay.bean.group.CatalogGroup;
+import com.garnorio.ccpay.bean.group.SubjectListGroup;
 import com.garnorio.ccpay.comment.PlateNoticeFragment;
 import com.garnorio.ccpay.comment.PostListFragment;
 import com.garnorio.ccpay.core.ImageLoader;
@@ -193,8 +193,8 @@ public class CommunityPlateDetailActivity extends BaseLoadingFragmentActivity im
         ImageLoader.displayImage(section.icon, (ImageView) findViewById(R.id.lion_layout_community_plate_item_icon), ImageLoader.getDefaultOptions(), null);
     }
 
-    void showCatalog(CatalogGroup group) {
-        allFragment.addData(group.products, group.games);
+    void showCatalog(SubjectListGroup group) {
+        allFragment.addData(group.subjects, group.notices);
         allFragment.setQuery(sectionId, "");
         allFragment.onAttachContext(this);
     }
@@ -249,7 +249,7 @@ public class CommunityPlateDetailActivity extends BaseLoadingFragmentActivity im
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
-                showCatalog((CatalogGroup) ((Pair) result).second);
+                showCatalog((SubjectListGroup) ((Pair) result).second);
             }
         }
 

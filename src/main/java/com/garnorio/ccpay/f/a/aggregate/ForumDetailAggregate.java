@@ -2,7 +2,7 @@ package com.garnorio.ccpay.f.a.aggregate;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.group.CatalogGroup;
+import com.garnorio.ccpay.bean.group.SubjectListGroup;
 import com.garnorio.ccpay.f.a.comment.RecommendSubjectListRequest;
 import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
 import com.garnorio.ccpay.http.ApiCallback;
@@ -14,7 +14,7 @@ import java.util.List;
  * 组合请求：版块话题列表与推荐话题列表
  *
  */
-public class ForumDetailAggregate extends CompositeRequest<CatalogGroup> {
+public class ForumDetailAggregate extends CompositeRequest<SubjectListGroup> {
 	/**
 	 * 构造函数
 	 */
@@ -27,35 +27,35 @@ public class ForumDetailAggregate extends CompositeRequest<CatalogGroup> {
 	}
 
 	@Override
-	protected void mergeResult(int index, CatalogGroup catalogGroup, Object result) {
+	protected void mergeResult(int index, SubjectListGroup catalogGroup, Object result) {
 		fillBean(index, catalogGroup, result);
 	}
 
 	/**
 	 * 填充Bean
 	 */
-	protected void fillBean(int index, CatalogGroup catalogGroup, Object result) {
+	protected void fillBean(int index, SubjectListGroup catalogGroup, Object result) {
 		switch (index) {
 			case 0:
-				catalogGroup.products.addAll((List) result);
+				catalogGroup.subjects.addAll((List) result);
 				break;
 			case 1:
-				catalogGroup.games.addAll((List) result);
+				catalogGroup.notices.addAll((List) result);
 			default:
 				break;
 		}
 	}
 
 	@Override
-	protected CatalogGroup createResult() {
+	protected SubjectListGroup createResult() {
 		return createBeanInstance();
 	}
 
 	/**
 	 * 创建Bean
 	 */
-	protected CatalogGroup createBeanInstance() {
-		return new CatalogGroup();
+	protected SubjectListGroup createBeanInstance() {
+		return new SubjectListGroup();
 	}
 
 }

@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * 分类包装类
  */
-public class CatalogGroup {
+public class SubjectListGroup {
 
     /**
      * 产品列表
      */
-    public List<SubjectBean> products = new ArrayList<>();
+    public List<SubjectBean> subjects = new ArrayList<>();
 
     /**
      * 游戏列表
      */
-    public List<NoticeBean> games = new ArrayList<>();
+    public List<NoticeBean> notices = new ArrayList<>();
 }
