@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
-import com.garnorio.ccpay.bean.group.ProductGroup;
+import com.garnorio.ccpay.bean.group.SubjectDetailGroup;
 import com.garnorio.ccpay.comment.SubjectDetailFragment;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.f.a.aggregate.ForumHeaderAggregate;
@@ -51,11 +51,11 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
         new ForumHeaderAggregate(this, subjectId, new HeaderCallback()).send();
     }
 
-    void showSubject(ProductGroup group) {
+    void showSubject(SubjectDetailGroup group) {
         loaded = true;
-        detailFragment.addData(group.channels, subjectId);
+        detailFragment.addData(group.comments, subjectId);
         detailFragment.onAttachContext(this);
-        detailFragment.setSubject(group.product);
+        detailFragment.setSubject(group.subject);
     }
 
     /**
@@ -95,7 +95,7 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
-                showSubject((ProductGroup) ((Pair) result).second);
+                showSubject((SubjectDetailGroup) ((Pair) result).second);
             }
         }
 

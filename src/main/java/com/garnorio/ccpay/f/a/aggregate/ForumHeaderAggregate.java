@@ -3,7 +3,7 @@ package com.garnorio.ccpay.f.a.aggregate;
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.SubjectBean;
-import com.garnorio.ccpay.bean.group.ProductGroup;
+import com.garnorio.ccpay.bean.group.SubjectDetailGroup;
 import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
 import com.garnorio.ccpay.f.a.comment.SubjectDetailRequest;
 import com.garnorio.ccpay.http.ApiCallback;
@@ -15,7 +15,7 @@ import java.util.List;
  * 组合请求：话题详情与话题评论列表
  *
  */
-public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
+public class ForumHeaderAggregate extends CompositeRequest<SubjectDetailGroup> {
 	/**
 	 * 构造函数
 	 */
@@ -27,20 +27,20 @@ public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
 	}
 
 	@Override
-	protected void mergeResult(int index, ProductGroup productGroup, Object result) {
+	protected void mergeResult(int index, SubjectDetailGroup productGroup, Object result) {
 		fillBean(index, productGroup, result);
 	}
 
 	/**
 	 * 填充Bean
 	 */
-	protected void fillBean(int index, ProductGroup productGroup, Object result) {
+	protected void fillBean(int index, SubjectDetailGroup productGroup, Object result) {
 		switch (index) {
 			case 0:
-				productGroup.product = (SubjectBean) result;
+				productGroup.subject = (SubjectBean) result;
 				break;
 			case 1:
-				productGroup.channels.addAll((List) result);
+				productGroup.comments.addAll((List) result);
 				break;
 			default:
 				break;
@@ -48,15 +48,15 @@ public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
 	}
 
 	@Override
-	protected ProductGroup createResult() {
+	protected SubjectDetailGroup createResult() {
 		return createBeanInstance();
 	}
 
 	/**
 	 * 创建Bean
 	 */
-	protected ProductGroup createBeanInstance() {
-		return new ProductGroup();
+	protected SubjectDetailGroup createBeanInstance() {
+		return new SubjectDetailGroup();
 	}
 
 }

@@ -6,16 +6,16 @@ import com.garnorio.ccpay.bean.CommentBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductGroup {
+public class SubjectDetailGroup {
 
     /**
      * 产品
      */
-    public SubjectBean product;
+    public SubjectBean subject;
 
     /**
      * 所属的渠道
      */
-    public List<CommentBean> channels = new ArrayList<>();
+    public List<CommentBean> comments = new ArrayList<>();
 
 }
