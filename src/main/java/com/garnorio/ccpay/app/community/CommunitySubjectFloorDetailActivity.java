@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
-import com.garnorio.ccpay.bean.group.ChannelGroup;
+import com.garnorio.ccpay.bean.group.CommentDetailGroup;
 import com.garnorio.ccpay.comment.SubjectCommentFragment;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ToastUtil;
@@ -62,9 +62,9 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
         new ForumTopicAggregate(this, commentId, new TopicCallback()).send();
     }
 
-    void showComment(ChannelGroup group) {
+    void showComment(CommentDetailGroup group) {
         loaded = true;
-        commentFragment.setData(group.channel, group.servers);
+        commentFragment.setData(group.comment, group.replies);
         commentFragment.onAttachContext(this);
     }
 
@@ -102,7 +102,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
-                showComment((ChannelGroup) ((Pair) result).second);
+                showComment((CommentDetailGroup) ((Pair) result).second);
             }
         }
 

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.f.a.aggregate;
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.CommentBean;
-import com.garnorio.ccpay.bean.group.ChannelGroup;
+import com.garnorio.ccpay.bean.group.CommentDetailGroup;
 import com.garnorio.ccpay.f.a.comment.CommentDetailRequest;
 import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
 import com.garnorio.ccpay.http.ApiCallback;
@@ -15,7 +15,7 @@ import java.util.List;
  * 组合请求：评论详情与评论回复列表
  *
  */
-public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
+public class ForumTopicAggregate extends CompositeRequest<CommentDetailGroup> {
 	/**
 	 * 构造函数
 	 */
@@ -27,20 +27,20 @@ public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
 	}
 
 	@Override
-	protected void mergeResult(int index, ChannelGroup channelGroup, Object result) {
+	protected void mergeResult(int index, CommentDetailGroup channelGroup, Object result) {
 		fillBean(index, channelGroup, result);
 	}
 
 	/**
 	 * 填充Bean
 	 */
-	protected void fillBean(int index, ChannelGroup channelGroup, Object result) {
+	protected void fillBean(int index, CommentDetailGroup channelGroup, Object result) {
 		switch (index) {
 			case 0:
-				channelGroup.channel = (CommentBean) result;
+				channelGroup.comment = (CommentBean) result;
 				break;
 			case 1:
-				channelGroup.servers.addAll((List) result);
+				channelGroup.replies.addAll((List) result);
 				break;
 			default:
 				break;
@@ -48,14 +48,14 @@ public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
 	}
 
 	@Override
-	protected ChannelGroup createResult() {
+	protected CommentDetailGroup createResult() {
 		return createBeanInstance();
 	}
 
 	/**
 	 * 创建Bean
 	 */
-	protected ChannelGroup createBeanInstance() {
-		return new ChannelGroup();
+	protected CommentDetailGroup createBeanInstance() {
+		return new CommentDetailGroup();
 	}
 }

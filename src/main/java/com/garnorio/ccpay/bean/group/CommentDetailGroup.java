@@ -6,12 +6,12 @@ import com.garnorio.ccpay.bean.CommentReply;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelGroup {
+public class CommentDetailGroup {
 
-    public CommentBean channel;
+    public CommentBean comment;
 
     /**
      * 服务区包
      */
-    public List<CommentReply> servers = new ArrayList<>();
+    public List<CommentReply> replies = new ArrayList<>();
 }
