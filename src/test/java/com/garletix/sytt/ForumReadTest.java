@@ -37,7 +37,7 @@ import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.SessionChangeNotifier;
+import com.garnorio.ccpay.notify.SubjectPraiseNotifier;
 import com.garnorio.ccpay.notify.UserChangeNotifier;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.request.user.follow.CancelFollowForumSectionRequest;
@@ -286,7 +286,7 @@ public class ForumReadTest {
 
         List<String> subjectChanges = new ArrayList<>();
         ChangeNotifier.Listener subjectListener = (id, already) -> subjectChanges.add(id + ":" + already);
-        SessionChangeNotifier.getInstance().addListener(subjectListener);
+        SubjectPraiseNotifier.getInstance().addListener(subjectListener);
         try {
             assertTrue(send(game, cb -> new SubjectPraiseRequest(game, subject.subjectId, cb)).success);
             Outcome again = send(game, cb -> new SubjectPraiseRequest(game, subject.subjectId, cb)); // 8000
@@ -294,7 +294,7 @@ public class ForumReadTest {
             assertEquals(List.of(subject.subjectId + ":false", subject.subjectId + ":true"), subjectChanges);
             assertTrue(PraiseStore.isPraised(game, subject.subjectId, userId));
         } finally {
-            SessionChangeNotifier.getInstance().removeListener(subjectListener);
+            SubjectPraiseNotifier.getInstance().removeListener(subjectListener);
         }
 
         List<String> commentChanges = new ArrayList<>();

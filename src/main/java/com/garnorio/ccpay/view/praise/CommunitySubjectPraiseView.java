@@ -12,13 +12,13 @@ import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.SessionChangeNotifier;
+import com.garnorio.ccpay.notify.SubjectPraiseNotifier;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.pay.sdk.community.R;
 
 /**
  * CN: 帖子点赞：显示赞数，已赞为选中状态；点击发送点赞请求。
- * 请求成功（或服务器答已赞过 8000）时由 SubjectPraiseRequest 记下并经 SessionChangeNotifier 通知，
+ * 请求成功（或服务器答已赞过 8000）时由 SubjectPraiseRequest 记下并经 SubjectPraiseNotifier 通知，
  * 同一帖子的所有点赞控件据此更新
  */
 public class CommunitySubjectPraiseView extends TextView implements View.OnClickListener, ChangeNotifier.Listener {
@@ -79,12 +79,12 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        SessionChangeNotifier.getInstance().addListener(this);
+        SubjectPraiseNotifier.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        SessionChangeNotifier.getInstance().removeListener(this);
+        SubjectPraiseNotifier.getInstance().removeListener(this);
         super.onDetachedFromWindow();
     }
 

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.f.a.comment;
 import android.content.Context;
 
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.SessionChangeNotifier;
+import com.garnorio.ccpay.notify.SubjectPraiseNotifier;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -30,14 +30,14 @@ public class SubjectPraiseRequest extends ApiRequest {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
                 String results = rs.getString("results");
-                SessionChangeNotifier.getInstance().notifyChange(subjectId, false);
+                SubjectPraiseNotifier.getInstance().notifyChange(subjectId, false);
                 PraiseStore.savePraise(mContext, subjectId, SDK.getInstance().getUserId());
                 result = new Pair<Integer, Object>(200, results);
             } else {
                 int code = rs.getInt("code");
                 // code 8000 still records the praise locally
                 if (8000 == code) {
-                    SessionChangeNotifier.getInstance().notifyChange(subjectId, true);
+                    SubjectPraiseNotifier.getInstance().notifyChange(subjectId, true);
                     PraiseStore.savePraise(mContext, subjectId, SDK.getInstance().getUserId());
                 }
                 String msg = rs.getString("msg");
