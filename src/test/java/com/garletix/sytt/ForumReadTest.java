@@ -38,7 +38,7 @@ import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
 import com.garnorio.ccpay.notify.SubjectPraiseNotifier;
-import com.garnorio.ccpay.notify.UserChangeNotifier;
+import com.garnorio.ccpay.notify.CommentPraiseNotifier;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.request.user.follow.CancelFollowForumSectionRequest;
 import com.garnorio.ccpay.request.user.follow.FollowForumSectionRequest;
@@ -299,7 +299,7 @@ public class ForumReadTest {
 
         List<String> commentChanges = new ArrayList<>();
         ChangeNotifier.Listener commentListener = (id, already) -> commentChanges.add(id + ":" + already);
-        UserChangeNotifier.getInstance().addListener(commentListener);
+        CommentPraiseNotifier.getInstance().addListener(commentListener);
         try {
             assertTrue(send(game, cb -> new CommentPraiseRequest(game, comment.commentId, cb)).success);
             Outcome again = send(game, cb -> new CommentPraiseRequest(game, comment.commentId, cb)); // 10001
@@ -307,7 +307,7 @@ public class ForumReadTest {
             assertEquals(List.of(comment.commentId + ":false", comment.commentId + ":true"), commentChanges);
             assertTrue(PraiseStore.isPraiseRecorded(game, comment.commentId, userId));
         } finally {
-            UserChangeNotifier.getInstance().removeListener(commentListener);
+            CommentPraiseNotifier.getInstance().removeListener(commentListener);
         }
     }
 

@@ -24,7 +24,7 @@ import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.f.a.comment.CommentPraiseRequest;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.UserChangeNotifier;
+import com.garnorio.ccpay.notify.CommentPraiseNotifier;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.reply.UserClickListener;
 import com.garnorio.ccpay.sdk.SDK;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * CN: 一条评论（一层楼）：作者、楼层与时间、赞、内容、图片、楼中最新的回复。
  * 点击作者或回复者名字回调 UserClickListener.onUserClick(评论 id, 用户 id, 用户名)；
- * 点赞经 CommentPraiseRequest，成功（或服务器答已赞过 10001）后由 UserChangeNotifier 通知更新
+ * 点赞经 CommentPraiseRequest，成功（或服务器答已赞过 10001）后由 CommentPraiseNotifier 通知更新
  */
 public class CommunityCommentLayout extends LinearLayout implements ChangeNotifier.Listener {
 
@@ -158,12 +158,12 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        UserChangeNotifier.getInstance().addListener(this);
+        CommentPraiseNotifier.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        UserChangeNotifier.getInstance().removeListener(this);
+        CommentPraiseNotifier.getInstance().removeListener(this);
         super.onDetachedFromWindow();
     }
 

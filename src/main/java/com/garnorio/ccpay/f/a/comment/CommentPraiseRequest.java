@@ -3,7 +3,7 @@ package com.garnorio.ccpay.f.a.comment;
 import android.content.Context;
 
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.UserChangeNotifier;
+import com.garnorio.ccpay.notify.CommentPraiseNotifier;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -30,14 +30,14 @@ public class CommentPraiseRequest extends ApiRequest {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
                 String results = rs.getString("results");
-                UserChangeNotifier.getInstance().notifyChange(commentId, false);
+                CommentPraiseNotifier.getInstance().notifyChange(commentId, false);
                 PraiseStore.savePraiseRecord(mContext, commentId, SDK.getInstance().getUserId());
                 result = new Pair<Integer, Object>(200, results);
             } else {
                 int code = rs.getInt("code");
                 // code 10001 still records the praise locally
                 if (10001 == code) {
-                    UserChangeNotifier.getInstance().notifyChange(commentId, true);
+                    CommentPraiseNotifier.getInstance().notifyChange(commentId, true);
                     PraiseStore.savePraiseRecord(mContext, commentId, SDK.getInstance().getUserId());
                 }
                 String msg = rs.getString("msg");
