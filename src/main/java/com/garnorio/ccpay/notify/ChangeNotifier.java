@@ -6,7 +6,7 @@ import java.util.List;
 public class ChangeNotifier {
 	
 	public interface Listener {
-		void onChange(String content, boolean isLogin);
+		void onChange(String id, boolean already);
 	}
 	
 	private List<Listener> listeners;
@@ -25,10 +25,10 @@ public class ChangeNotifier {
 		listeners.remove(l);
 	}
 	
-	public void notifyChange(String content, boolean isLogin) {
+	public void notifyChange(String id, boolean already) {
 		for (int i = 0; i < listeners.size(); i++) {
 			try {
-				listeners.get(i).onChange(content, isLogin);
+				listeners.get(i).onChange(id, already);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
