@@ -5,29 +5,29 @@ import android.content.SharedPreferences;
 
 public class PraiseStore {
 	
-	public static final void savePraise(Context context, String gameName, String key) {
+	public static final void savePraise(Context context, String itemId, String userId) {
 		SharedPreferences prefs = context.getSharedPreferences("community_praise", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putInt(gameName + "_" + key, 1);
+		edit.putInt(itemId + "_" + userId, 1);
 		edit.commit();
 	}
 	
-	public static final boolean isPraised(Context context, String gameName, String key) {
+	public static final boolean isPraised(Context context, String itemId, String userId) {
 		SharedPreferences prefs = context.getSharedPreferences("community_praise", Context.MODE_PRIVATE);
 		
-		return prefs.getInt(gameName + "_" + key, 0) == 1;
+		return prefs.getInt(itemId + "_" + userId, 0) == 1;
 	}
 	
-	public static final void savePraiseRecord(Context context, String gameName, String key) {
+	public static final void savePraiseRecord(Context context, String itemId, String userId) {
 		SharedPreferences prefs = context.getSharedPreferences("community_praise", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
-		edit.putInt(gameName + "_" + key, 1);
+		edit.putInt(itemId + "_" + userId, 1);
 		edit.commit();
 	}
 	
-	public static final boolean isPraiseRecorded(Context context, String gameName, String key) {
+	public static final boolean isPraiseRecorded(Context context, String itemId, String userId) {
 		SharedPreferences prefs = context.getSharedPreferences("community_praise", Context.MODE_PRIVATE);
 		
-		return prefs.getInt(gameName + "_" + key, 0) == 1;
+		return prefs.getInt(itemId + "_" + userId, 0) == 1;
 	}
 }
