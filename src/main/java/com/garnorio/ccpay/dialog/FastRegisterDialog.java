@@ -137,7 +137,7 @@ public class FastRegisterDialog extends BaseDialog {
 
 	private void registerByPhone(final String phone, final String vCode, String pwd) {
 		// 注册操作
-		RegisterByPhoneRequest request = new RegisterByPhoneRequest(mContext, phone, vCode, pwd, new RegisterCallback(this));
+		RegisterByPhoneRequest request = new RegisterByPhoneRequest(mContext, phone, vCode, pwd, new PhoneRegisterCallback(this));
 		request.send();
 	}
 
@@ -176,7 +176,7 @@ public class FastRegisterDialog extends BaseDialog {
 	}
 
 	private void registerByAccount(String account, String password) {
-		RegisterByUsernameRequest request = new RegisterByUsernameRequest(mContext, account, password, new RegisterCallbackSecond(this));
+		RegisterByUsernameRequest request = new RegisterByUsernameRequest(mContext, account, password, new AccountRegisterCallback(this));
 		request.send();
 	}
 

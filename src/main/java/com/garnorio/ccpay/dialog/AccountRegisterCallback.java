@@ -6,11 +6,11 @@ import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkUser;
 
-class RegisterCallbackSecond extends SimpleApiCallback {
+class AccountRegisterCallback extends SimpleApiCallback {
 
     final FastRegisterDialog owner;
 
-    RegisterCallbackSecond(FastRegisterDialog owner) {
+    AccountRegisterCallback(FastRegisterDialog owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkUser;
 
-class RegisterCallback extends SimpleApiCallback {
+class PhoneRegisterCallback extends SimpleApiCallback {
 
     final FastRegisterDialog owner;
 
-    RegisterCallback(FastRegisterDialog owner) {
+    PhoneRegisterCallback(FastRegisterDialog owner) {
         this.owner = owner;
     }
 
