@@ -99,7 +99,7 @@ public class PhoneLoginDialog extends BaseDialog {
     final void login(String phone, String security, String pwd) {
         loginTask = new RegisterByPhoneRequest(mContext,
                 phone, security, pwd,
-                new RegisterCallback2(this));
+                new PhoneLoginRegisterCallback(this));
         loginTask.send();
     }
 

@@ -9,11 +9,11 @@ import com.garnorio.ccsdk.SdkUser;
 /**
  * 注册请求回调
  */
-class RegisterCallback2 extends SimpleApiCallback {
+class PhoneLoginRegisterCallback extends SimpleApiCallback {
 
     final PhoneLoginDialog dialog;
 
-    RegisterCallback2(final PhoneLoginDialog parent) {
+    PhoneLoginRegisterCallback(final PhoneLoginDialog parent) {
         dialog = parent;
     }
 
