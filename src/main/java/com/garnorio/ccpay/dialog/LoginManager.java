@@ -161,7 +161,7 @@ public class LoginManager {
         createAccountDialog = new SmsVerifyDialog(context, context.getString(R.string.lion_dlg_create_account_ing), mRegisterInfoBean);
         createAccountDialog.setPhone(phone);
         createAccountDialog.setBaseCode(SignHelper.buildSign(context));
-        createAccountDialog.setCallback(new FastRegisterCallback(this, context, listener, account, password));
+        createAccountDialog.setCallback(new SmsRegisterCallback(this, context, listener, account, password));
         createAccountDialog.show();
     }
 
@@ -242,7 +242,7 @@ public class LoginManager {
     final void showNotify(final Context context, final String account, final String password, final SdkLoginListener listener) {
         dismissNotify();
         notifyDialog = new FastRegisterDialog(context);
-        notifyDialog.setListener(new RegisterCallback3(this, listener, context, account, password));
+        notifyDialog.setListener(new FastRegisterDialogCallback(this, listener, context, account, password));
         notifyDialog.show();
     }
 

@@ -8,14 +8,14 @@ import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
 // Callback for SMS verification; on success opens the account credentials screen.
-class FastRegisterCallback implements SmsVerifyDialog.SmsVerifyCallback {
+class SmsRegisterCallback implements SmsVerifyDialog.SmsVerifyCallback {
     final LoginManager manager;
     final Context context;
     final SdkLoginListener listener;
     final String userName;
     final String password;
 
-    FastRegisterCallback(LoginManager manager, Context context, SdkLoginListener listener, String userName, String password) {
+    SmsRegisterCallback(LoginManager manager, Context context, SdkLoginListener listener, String userName, String password) {
         this.manager = manager;
         this.context = context;
         this.listener = listener;

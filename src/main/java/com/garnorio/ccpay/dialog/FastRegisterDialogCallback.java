@@ -7,14 +7,14 @@ import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
 // Callback for the fast register dialog; dispatches login success to the listener or returns to login on cancel.
-class RegisterCallback3 implements FastRegisterDialog.FastRegisterListener {
+class FastRegisterDialogCallback implements FastRegisterDialog.FastRegisterListener {
     final LoginManager manager;
     final SdkLoginListener listener;
     final Context context;
     final String userName;
     final String password;
 
-    RegisterCallback3(LoginManager manager, SdkLoginListener listener, Context context, String userName, String password) {
+    FastRegisterDialogCallback(LoginManager manager, SdkLoginListener listener, Context context, String userName, String password) {
         this.manager = manager;
         this.listener = listener;
         this.context = context;
