@@ -116,7 +116,7 @@ public class LoginManager {
     public void showLoginProgress(Context context, final String account, final String password, QuickRegisterInfo registerInfoBean, SdkLoginListener listener) {
         dismissLoginProgress();
         loginProgressDialog = new LoginProgressDialog(context, context.getString(R.string.lion_dlg_login_ing_notice, account));
-        loginProgressDialog.startDelayedLogin(account, password, new PhoneBindCallback(this, listener, context, account, password, registerInfoBean));
+        loginProgressDialog.startDelayedLogin(account, password, new LoginProgressCallback(this, listener, context, account, password, registerInfoBean));
         loginProgressDialog.show();
     }
 

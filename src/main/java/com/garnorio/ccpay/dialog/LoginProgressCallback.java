@@ -7,19 +7,19 @@ import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
 // Callback that routes progress-dialog outcomes (success, failure, retry login).
-class PhoneBindCallback implements LoginProgressDialog.LoginProgressListener {
+class LoginProgressCallback implements LoginProgressDialog.LoginProgressListener {
     final LoginManager manager;
     final SdkLoginListener listener;
     final Context context;
-    final String phone;
+    final String account;
     final String password;
     final QuickRegisterInfo registerInfo;
 
-    PhoneBindCallback(LoginManager manager, SdkLoginListener listener, Context context, String phone, String password, QuickRegisterInfo registerInfo) {
+    LoginProgressCallback(LoginManager manager, SdkLoginListener listener, Context context, String account, String password, QuickRegisterInfo registerInfo) {
         this.manager = manager;
         this.listener = listener;
         this.context = context;
-        this.phone = phone;
+        this.account = account;
         this.password = password;
         this.registerInfo = registerInfo;
     }
@@ -27,7 +27,7 @@ class PhoneBindCallback implements LoginProgressDialog.LoginProgressListener {
     @Override
     public void onLoginFail(String err) {
         manager.dismissLoginProgress();
-        manager.showLoginDialogWithInfo(context, phone, password, registerInfo, listener);
+        manager.showLoginDialogWithInfo(context, account, password, registerInfo, listener);
     }
 
     @Override
@@ -46,6 +46,6 @@ class PhoneBindCallback implements LoginProgressDialog.LoginProgressListener {
     @Override
     public void onGotoLogin() {
         manager.dismissLoginProgress();
-        manager.showLoginDialogWithInfo(context, phone, password, registerInfo, listener);
+        manager.showLoginDialogWithInfo(context, account, password, registerInfo, listener);
     }
 }
