@@ -150,7 +150,7 @@ public class LoginManager {
      */
     final void requestSmsPermission(final Context context, final String account, final String password, final String phone, final SdkLoginListener listener) {
         SDK.getInstance().requestPermission(new String[]{Manifest.permission.SEND_SMS}, 3000
-                , new StoragePermissionCallback(this, context, account, password, phone, listener));
+                , new SmsPermissionCallback(this, context, account, password, phone, listener));
     }
 
     /**

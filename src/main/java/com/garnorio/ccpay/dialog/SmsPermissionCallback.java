@@ -7,38 +7,38 @@ import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.ccsdk.SdkLoginListener;
 
 // Callback that continues the account creation when the permission is granted, or shows the error dialog on failure/cancel.
-class StoragePermissionCallback implements OnPermissionsListener {
+class SmsPermissionCallback implements OnPermissionsListener {
     final LoginManager manager;
     final Context context;
     final String userName;
     final String password;
-    final String code;
+    final String phone;
     final SdkLoginListener listener;
 
-    StoragePermissionCallback(LoginManager manager, Context context, String userName, String password, String code, SdkLoginListener listener) {
+    SmsPermissionCallback(LoginManager manager, Context context, String userName, String password, String phone, SdkLoginListener listener) {
         this.manager = manager;
         this.context = context;
         this.userName = userName;
         this.password = password;
-        this.code = code;
+        this.phone = phone;
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(int requestCode) {
-        manager.showCreateAccount(context, userName, password, code, listener);
+        manager.showCreateAccount(context, userName, password, phone, listener);
     }
 
     @Override
     public void onFail(int requestCode) {
         manager.dismissCreateAccount();
-        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, code, false, listener);
+        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, phone, false, listener);
     }
 
     @Override
     public void onCancel() {
         manager.dismissCreateAccount();
-        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, code, false, listener);
+        manager.showPhoneBindDialog(context, context.getString(R.string.lion_dlg_fast_registration_failure), userName, password, phone, false, listener);
     }
 
     @Override
