@@ -269,7 +269,7 @@ public class LoginManager {
      */
     final void showConfirmDialog(final Context context, final String account, final String password, final String phone, final String code, final SdkLoginListener listener) {
         dismissConfirmDialog();
-        confirmDialog = new SetPwdDialog(context, phone, code, new SecondaryVerifyCallback(this, context, account, password, listener, phone));
+        confirmDialog = new SetPwdDialog(context, phone, code, new SetPwdResultCallback(this, context, account, password, listener, phone));
         confirmDialog.show();
     }
 

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.garnorio.ccsdk.SdkLoginListener;
 
 // Callback that returns to the login flow after password change confirmation or cancellation.
-class SecondaryVerifyCallback implements SetPwdDialog.SetPwdListener {
+class SetPwdResultCallback implements SetPwdDialog.SetPwdListener {
     final LoginManager manager;
     final Context context;
     final String userName;
     final String password;
     final SdkLoginListener listener;
-    final String code;
+    final String phone;
 
-    SecondaryVerifyCallback(LoginManager manager, Context context, String userName, String password, SdkLoginListener listener, String code) {
+    SetPwdResultCallback(LoginManager manager, Context context, String userName, String password, SdkLoginListener listener, String phone) {
         this.manager = manager;
         this.context = context;
         this.userName = userName;
         this.password = password;
         this.listener = listener;
-        this.code = code;
+        this.phone = phone;
     }
 
     @Override
@@ -31,6 +31,6 @@ class SecondaryVerifyCallback implements SetPwdDialog.SetPwdListener {
     @Override
     public void onCancel() {
         manager.dismissConfirmDialog();
-        manager.showCodeDialog(context, userName, password, code, listener);
+        manager.showCodeDialog(context, userName, password, phone, listener);
     }
 }
