@@ -21,9 +21,9 @@ class VerifyCallback implements ForgetPwdDialog.ForgetPwdListener {
     }
 
     @Override
-    public void onSubmit(String validCode, String randomCode) {
+    public void onSubmit(String phone, String code) {
         manager.dismissCodeDialog();
-        manager.showConfirmDialog(context, userName, password, validCode, randomCode, listener);
+        manager.showConfirmDialog(context, userName, password, phone, code, listener);
     }
 
     @Override
