@@ -100,7 +100,7 @@ public class LoginManager {
         dismissLoginDialog();
         this.mRegisterInfoBean = registerInfoBean;
         loginDialog = new LoginDialog(context, account, password, registerInfoBean,
-                new LoginRetryCallback(this, listener, context, account, password, registerInfoBean));
+                new LoginDialogActionCallback(this, listener, context, account, password, registerInfoBean));
         loginDialog.show();
     }
 

@@ -12,7 +12,7 @@ import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkLoginListener;
 
 // Callback that handles the actions of the login dialog.
-class LoginRetryCallback implements LoginDialog.LoginDialogListener {
+class LoginDialogActionCallback implements LoginDialog.LoginDialogListener {
     final LoginManager manager;
     final SdkLoginListener listener;
     final Context context;
@@ -20,7 +20,7 @@ class LoginRetryCallback implements LoginDialog.LoginDialogListener {
     final String password;
     final QuickRegisterInfo registerInfo;
 
-    LoginRetryCallback(LoginManager manager, SdkLoginListener listener, Context context, String userName, String password, QuickRegisterInfo registerInfo) {
+    LoginDialogActionCallback(LoginManager manager, SdkLoginListener listener, Context context, String userName, String password, QuickRegisterInfo registerInfo) {
         this.manager = manager;
         this.listener = listener;
         this.context = context;
