@@ -113,7 +113,7 @@ public class LoginDialog extends BaseDialog {
         gotoGameBtn.setOnClickListener(new LoginSubmitListener(this, accountInput, pwdInput));
 
         // 点击“去注册”
-        gotoRegisterBtn.setOnClickListener(new GotoGameListener(this));
+        gotoRegisterBtn.setOnClickListener(new GotoRegisterListener(this));
 
         // 忘记密码事件
         forgotPwdTv.setOnClickListener(new ForgotPwdListener(this));
@@ -127,7 +127,7 @@ public class LoginDialog extends BaseDialog {
         /**
          * 点击去注册
          */
-        void onGotoGame();
+        void onGotoRegister();
 
         /**
          * 点击忘记密码

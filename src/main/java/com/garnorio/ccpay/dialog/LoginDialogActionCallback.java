@@ -30,7 +30,7 @@ class LoginDialogActionCallback implements LoginDialog.LoginDialogListener {
     }
 
     @Override
-    public void onGotoGame() {
+    public void onGotoRegister() {
         boolean showLoading = false;
         if (registerInfo == null) {
             showLoading = true;

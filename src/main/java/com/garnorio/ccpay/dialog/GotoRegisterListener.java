@@ -2,10 +2,10 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-class GotoGameListener implements View.OnClickListener {
+class GotoRegisterListener implements View.OnClickListener {
     final LoginDialog dialog;
 
-    GotoGameListener(final LoginDialog parent) {
+    GotoRegisterListener(final LoginDialog parent) {
         dialog = parent;
     }
 
@@ -13,7 +13,7 @@ class GotoGameListener implements View.OnClickListener {
     public void onClick(final View view) {
         dialog.actionTaken = true;
         if (null != dialog.listener) {
-            dialog.listener.onGotoGame();
+            dialog.listener.onGotoRegister();
         }
     }
 }
