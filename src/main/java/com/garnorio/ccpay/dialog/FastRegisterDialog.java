@@ -40,8 +40,8 @@ public class FastRegisterDialog extends BaseDialog {
 		// 切换实现类
 		phoneTab = (TextView) rootView.findViewById(R.id.lion_register_phone);
 		accountTab = (TextView) rootView.findViewById(R.id.lion_register_account);
-		phoneTab.setOnClickListener(new TabClickListener(this));
-		accountTab.setOnClickListener(new SwitchTabClickListener(this));
+		phoneTab.setOnClickListener(new PhoneTabClickListener(this));
+		accountTab.setOnClickListener(new AccountTabClickListener(this));
 
 		// 切换跟随变化的滑条
 		selectedView = (FastRegisterSelectedView) rootView.findViewById(R.id.lion_dlg_fast_register_selected);
@@ -54,7 +54,7 @@ public class FastRegisterDialog extends BaseDialog {
 		selectTab(true);
 		TextView tvInGame = (TextView) rootView.findViewById(R.id.lion_dlg_in_game_tv);
 		TextView tvProtocol = (TextView) rootView.findViewById(R.id.lion_dlg_ccpay_protocol_tv);
-		tvInGame.setOnClickListener(new ToggleClickListener(this));
+		tvInGame.setOnClickListener(new RegisterSubmitClickListener(this));
 		tvProtocol.setOnClickListener(new ServiceAgreementClickListener(this));
 
 		ibClose.setOnClickListener(new BackClickListener(this));

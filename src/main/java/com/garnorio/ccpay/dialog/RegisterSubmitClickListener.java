@@ -2,11 +2,11 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-class ToggleClickListener implements View.OnClickListener {
+class RegisterSubmitClickListener implements View.OnClickListener {
 
     final FastRegisterDialog owner;
 
-    ToggleClickListener(FastRegisterDialog owner) {
+    RegisterSubmitClickListener(FastRegisterDialog owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-class SwitchTabClickListener implements View.OnClickListener {
+class AccountTabClickListener implements View.OnClickListener {
 
     final FastRegisterDialog owner;
 
-    SwitchTabClickListener(FastRegisterDialog owner) {
+    AccountTabClickListener(FastRegisterDialog owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-class TabClickListener implements View.OnClickListener {
+class PhoneTabClickListener implements View.OnClickListener {
 
     final FastRegisterDialog owner;
 
-    TabClickListener(FastRegisterDialog dialog) {
+    PhoneTabClickListener(FastRegisterDialog dialog) {
         this.owner = dialog;
     }
 
