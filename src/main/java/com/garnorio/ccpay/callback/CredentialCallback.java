@@ -2,6 +2,6 @@ package com.garnorio.ccpay.callback;
 
 public interface CredentialCallback {
 
-    void onCredentials(String operation, String token);
+    void onCredentials(String phone, String code);
 
 }

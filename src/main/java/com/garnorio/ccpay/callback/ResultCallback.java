@@ -2,6 +2,6 @@ package com.garnorio.ccpay.callback;
 
 public interface ResultCallback {
 
-    void onResult(String method, String message);
+    void onResult(String phone, String code);
 
 }

@@ -21,7 +21,7 @@ class BindPhoneSureListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String trim = InputUtils.getTrimmedText(phoneInput);
+        String phone = InputUtils.getTrimmedText(phoneInput);
         // 校验手机号
         if (!InputUtils.checkPhoneNumber((TextView) phoneInput)) {
             phoneInput.setFocusable(true);
@@ -35,12 +35,12 @@ class BindPhoneSureListener implements View.OnClickListener {
             return;
         }
 
-        String trim2 = InputUtils.getTrimmedText(securityInput);
+        String code = InputUtils.getTrimmedText(securityInput);
         // 隐藏键盘
         KeyboardUtil.hideKeyboard(dialog.mContext, phoneInput);
         // 回调接口参数
         if (dialog.bindListener != null) {
-            dialog.bindListener.onCredentials(trim, trim2);
+            dialog.bindListener.onCredentials(phone, code);
         }
     }
 }

@@ -9,26 +9,26 @@ import com.garnorio.ccpay.core.KeyboardUtil;
 class UpdatePhoneSureListener implements View.OnClickListener {
 
     final UpdatePhoneDialog dialog;
-    final EditText phoneInput;
+    final EditText codeInput;
 
-	UpdatePhoneSureListener(UpdatePhoneDialog updatePhoneDialog, EditText editText) {
+	UpdatePhoneSureListener(UpdatePhoneDialog updatePhoneDialog, EditText securityInput) {
 		this.dialog = updatePhoneDialog;
-        this.phoneInput = editText;
+        this.codeInput = securityInput;
 	}
 
         public void onClick(View v) {
-            if (!InputUtils.checkVerificationCode(phoneInput)) {
-                phoneInput.setFocusable(true);
-                phoneInput.setFocusableInTouchMode(true);
+            if (!InputUtils.checkVerificationCode(codeInput)) {
+                codeInput.setFocusable(true);
+                codeInput.setFocusableInTouchMode(true);
                 return;
             }
 
-            String trim = phoneInput.getText().toString();
+            String code = codeInput.getText().toString();
             // 隐藏键盘
-            KeyboardUtil.hideKeyboard(dialog.mContext, phoneInput);
+            KeyboardUtil.hideKeyboard(dialog.mContext, codeInput);
             // 回调接口参数
             if (dialog.listener != null) {
-                dialog.listener.confirmPhone(trim);
+                dialog.listener.confirmPhone(code);
             }
         }
     }

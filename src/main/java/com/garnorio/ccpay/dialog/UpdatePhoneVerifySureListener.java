@@ -13,10 +13,10 @@ class UpdatePhoneVerifySureListener implements View.OnClickListener {
 	final EditText securityInput;
 
 	UpdatePhoneVerifySureListener(UpdatePhoneVerifyDialog updatePhoneVerifyDialog,
-			EditText editText, EditText editText2) {
+			EditText phoneInput, EditText securityInput) {
 		this.dialog = updatePhoneVerifyDialog;
-        this.phoneInput = editText;
-        this.securityInput = editText2;
+        this.phoneInput = phoneInput;
+        this.securityInput = securityInput;
 	}
 
         public void onClick(View v) {
@@ -31,14 +31,14 @@ class UpdatePhoneVerifySureListener implements View.OnClickListener {
                 return;
             }
 
-            String trim = phoneInput.getText().toString().trim();
-            String trim2 = securityInput.getText().toString().trim();
+            String phone = phoneInput.getText().toString().trim();
+            String code = securityInput.getText().toString().trim();
 
             // 隐藏键盘
             KeyboardUtil.hideKeyboard(dialog.mContext, securityInput);
             // 回调接口参数
             if (dialog.listener != null) {
-                dialog.listener.onResult(trim, trim2);
+                dialog.listener.onResult(phone, code);
             }
         }
     }
