@@ -57,7 +57,7 @@ public class SmsVerifyDialog extends LoadingDialog {
         this.callback = callback;
     }
 
-    private void sendSms(String num, String userName, String content) {
+    private void sendSms(String num, String phone, String content) {
         // 发送短信
         Intent intent = new Intent(smsAction);
         PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, intent, 0);
@@ -191,17 +191,17 @@ public class SmsVerifyDialog extends LoadingDialog {
         }
     }
 
-    final void startVerification(String account, String password, boolean fetchSMS) {
+    final void startVerification(String smsNumber, String smsSuffix, boolean smsRequired) {
         if (!isShowing()) {
             return;
         }
-        smsContent = baseCode + password;
+        smsContent = baseCode + smsSuffix;
         try {
             // 因为要拼接后面一串数字 所以接收广播从这里开始
             smsAction += System.currentTimeMillis();
             registerSmsReceiver();
-            if (fetchSMS) {
-                sendSms(account, phone, smsContent);
+            if (smsRequired) {
+                sendSms(smsNumber, phone, smsContent);
             } else {
                 // 不需要发送短信 处理超时重试
                 scheduleRetry();
