@@ -58,7 +58,7 @@ public class ActivityDialog extends BaseDialog {
         } else {
             btnDlgClose.setText(R.string.lion_dlg_activity_4);
         }
-        btnDlgClose.setOnClickListener(new ApplyDialogCloseListener(this));
+        btnDlgClose.setOnClickListener(new ActivityDialogCloseListener(this));
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.garnorio.ccpay.device.util.SystemMsgNavigator;
 
-class ApplyDialogCloseListener implements View.OnClickListener {
+class ActivityDialogCloseListener implements View.OnClickListener {
 	
 
 	final ActivityDialog dialog;
 	
-	ApplyDialogCloseListener(ActivityDialog a) {
-	    this.dialog = a;
+	ActivityDialogCloseListener(ActivityDialog activityDialog) {
+	    this.dialog = activityDialog;
 	}
 
         public void onClick(View v) {
