@@ -6,8 +6,8 @@ class ApplyDeleteCloseListener implements View.OnClickListener {
 
     final ApplyDeleteDialog dialog;
 
-    ApplyDeleteCloseListener(ApplyDeleteDialog boxApplyDeleteDialog) {
-        this.dialog = boxApplyDeleteDialog;
+    ApplyDeleteCloseListener(ApplyDeleteDialog applyDeleteDialog) {
+        this.dialog = applyDeleteDialog;
     }
 
     @Override

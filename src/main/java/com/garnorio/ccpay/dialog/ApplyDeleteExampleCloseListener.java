@@ -6,8 +6,8 @@ class ApplyDeleteExampleCloseListener implements View.OnClickListener {
 
     final ApplyDeleteExampleDialog dialog;
 
-    ApplyDeleteExampleCloseListener(ApplyDeleteExampleDialog boxApplyDeleteDialog) {
-        this.dialog = boxApplyDeleteDialog;
+    ApplyDeleteExampleCloseListener(ApplyDeleteExampleDialog exampleDialog) {
+        this.dialog = exampleDialog;
     }
 
     @Override

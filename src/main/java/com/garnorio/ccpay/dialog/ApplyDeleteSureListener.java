@@ -6,8 +6,8 @@ class ApplyDeleteSureListener implements View.OnClickListener {
 
     final ApplyDeleteDialog dialog;
 
-    ApplyDeleteSureListener(ApplyDeleteDialog boxApplyDeleteDialog) {
-        this.dialog = boxApplyDeleteDialog;
+    ApplyDeleteSureListener(ApplyDeleteDialog applyDeleteDialog) {
+        this.dialog = applyDeleteDialog;
     }
 
     @Override

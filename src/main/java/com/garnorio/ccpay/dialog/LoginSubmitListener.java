@@ -13,9 +13,9 @@ class LoginSubmitListener implements View.OnClickListener {
     final EditText accountInput;
     final EditText passwordInput;
 
-    LoginSubmitListener(final LoginDialog parent, final EditText acountInput, final EditText pwdInput) {
+    LoginSubmitListener(final LoginDialog parent, final EditText accountInput, final EditText pwdInput) {
         dialog = parent;
-        this.accountInput = acountInput;
+        this.accountInput = accountInput;
         this.passwordInput = pwdInput;
     }
 

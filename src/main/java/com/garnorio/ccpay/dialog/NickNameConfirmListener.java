@@ -12,28 +12,28 @@ class NickNameConfirmListener implements View.OnClickListener {
     final NicknameDialog dialog;
     final EditText nickNameInput;
 
-    NickNameConfirmListener(NicknameDialog nicknameDialog, EditText editText) {
+    NickNameConfirmListener(NicknameDialog nicknameDialog, EditText input) {
         this.dialog = nicknameDialog;
-        this.nickNameInput = editText;
+        this.nickNameInput = input;
     }
 
     public void onClick(View v) {
 
-        String trim = nickNameInput.getText().toString().trim();
+        String nickname = nickNameInput.getText().toString().trim();
         // 校验昵称不能超过15个字符
-        if (trim.length() > 15) {
+        if (nickname.length() > 15) {
             ToastUtil.showLong(dialog.mContext, dialog.mContext.getString(R.string.lion_toast_nick_name_too_long));
             nickNameInput.setTextColor(0xffd33d3e);
             return;
         }
         // 校验昵称不能少于2个字符
-        if (trim.length() < 2) {
+        if (nickname.length() < 2) {
             ToastUtil.showLong(dialog.mContext, dialog.mContext.getString(R.string.lion_toast_nick_name_too_small));
             nickNameInput.setTextColor(0xffd33d3e);
             return;
         }
 
-        if (trim.equals(dialog.nickname.trim())) {
+        if (nickname.equals(dialog.nickname.trim())) {
             ToastUtil.showLong(dialog.mContext, dialog.mContext.getString(R.string.lion_toast_nick_name_no_update));
             nickNameInput.setTextColor(0xffd33d3e);
             return;
@@ -43,7 +43,7 @@ class NickNameConfirmListener implements View.OnClickListener {
         KeyboardUtil.hideKeyboard(dialog.mContext, nickNameInput);
         // 回调接口
         if (dialog.callback != null) {
-            dialog.callback.onNicknameChanged(trim);
+            dialog.callback.onNicknameChanged(nickname);
         }
     }
 }

@@ -15,12 +15,12 @@ class UpdatePasswordSureListener implements View.OnClickListener {
     final EditText confirmPassword;
     
 	UpdatePasswordSureListener(UpdatePasswordDialog updatePasswordDialog,
-			EditText oldPassword2, EditText newPassword2,
-			EditText confirmPassword2) {
+			EditText oldPassword, EditText newPassword,
+			EditText confirmPassword) {
 		this.dialog = updatePasswordDialog;
-        this.oldPassword = oldPassword2;
-        this.newPassword = newPassword2;
-        this.confirmPassword = confirmPassword2;
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
+        this.confirmPassword = confirmPassword;
 	}
 
         @Override

@@ -20,9 +20,9 @@ public class UpdatePhoneDialog extends BaseDialog {
     /** 手机号 */
     private String phoneNumber;
 
-    public UpdatePhoneDialog(Context context, String phoneNumber2) {
+    public UpdatePhoneDialog(Context context, String phoneNumber) {
         super(context);
-        phoneNumber = phoneNumber2;
+        this.phoneNumber = phoneNumber;
         // 禁止点击外部返回键与触屏消失
         setCancelable(false);
     }
