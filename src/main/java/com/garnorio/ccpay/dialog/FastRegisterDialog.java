@@ -110,15 +110,15 @@ public class FastRegisterDialog extends BaseDialog {
 		// 绑定清除按钮
 		InputUtils.bindClearButton(clearPhoneView, phoneInput);
 		InputUtils.bindClearVisibility(clearPhoneView, phoneInput);
-		InputUtils.bindDefaultTextColor((TextView) phoneInput);
-		InputUtils.bindDefaultTextColor((TextView) securityInput);
-		InputUtils.bindDefaultTextColor((TextView) phonePassword);
+		InputUtils.bindDefaultTextColor(phoneInput);
+		InputUtils.bindDefaultTextColor(securityInput);
+		InputUtils.bindDefaultTextColor(phonePassword);
 		pages.add(pagePhone);
 	}
 
 	final void submitPhoneRegister() {
 		// 1. 获取手机号码，验证码，账号密码
-		if (!InputUtils.checkPhoneNumber((TextView) phoneInput)) {
+		if (!InputUtils.checkPhoneNumber(phoneInput)) {
 			return;
 		}
 		if (!InputUtils.checkVerificationCode(securityInput)) {
@@ -154,8 +154,8 @@ public class FastRegisterDialog extends BaseDialog {
 		InputUtils.bindPasswordToggle(ivAccountPassword, accountPassword);
 		InputUtils.bindClearButton(ivClearInput, accountInput);
 		InputUtils.bindClearVisibility(ivClearInput, accountInput);
-		InputUtils.bindDefaultTextColor((TextView) accountInput);
-		InputUtils.bindDefaultTextColor((TextView) accountPassword);
+		InputUtils.bindDefaultTextColor(accountInput);
+		InputUtils.bindDefaultTextColor(accountPassword);
 		pages.add(pageAccount);
 	}
 

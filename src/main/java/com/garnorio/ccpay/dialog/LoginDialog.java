@@ -92,7 +92,7 @@ public class LoginDialog extends BaseDialog {
         // 绑定清除输入框按钮到编辑框
         InputUtils.bindClearButton(clearInputBtn, accountInput);
         InputUtils.bindClearVisibility(clearInputBtn, accountInput);
-        InputUtils.bindDefaultTextColor((TextView) pwdInput);
+        InputUtils.bindDefaultTextColor(pwdInput);
 
         // 设置默认密码
         pwdInput.setText(password);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.sdk.R;
@@ -42,21 +41,21 @@ public class UpdatePasswordDialog extends BaseDialog {
         View iv_old_pwd = view.findViewById(R.id.lion_dlg_input_scan_old_pwd);
         // 将开关切换明文密文按钮与输入框绑定
         InputUtils.bindPasswordToggle(iv_old_pwd, input_old_pwd);
-        InputUtils.bindDefaultTextColor((TextView) input_old_pwd);
+        InputUtils.bindDefaultTextColor(input_old_pwd);
 
         // 新密码输入框
         EditText input_new_pwd = (EditText) view.findViewById(R.id.lion_dlg_input_new_pwd);
         ImageView iv_new_pwd = (ImageView) view.findViewById(R.id.lion_dlg_input_scan_new_pwd);
         // 将开关切换明文密文按钮与输入框绑定
         InputUtils.bindPasswordToggle(iv_new_pwd, input_new_pwd);
-        InputUtils.bindDefaultTextColor((TextView) input_new_pwd);
+        InputUtils.bindDefaultTextColor(input_new_pwd);
 
         // 新密码确认输入框
         EditText input_second_pwd = (EditText) view.findViewById(R.id.lion_dlg_input_second_pwd);
         ImageView iv_second_pwd = (ImageView) view.findViewById(R.id.lion_dlg_input_scan_second);
         // 将开关切换明文密文按钮与输入框绑定
         InputUtils.bindPasswordToggle(iv_second_pwd, input_second_pwd);
-        InputUtils.bindDefaultTextColor((TextView) input_second_pwd);
+        InputUtils.bindDefaultTextColor(input_second_pwd);
 
         // 取消按钮与确认按钮
         view.findViewById(R.id.lion_dlg_sure).setOnClickListener(

@@ -58,7 +58,7 @@ public class UpdatePhoneDialog extends BaseDialog {
         mSecurityCode.setPhoneInput(tv_bind_phone).setApiMethod(
                 "v3.user.sendSmsToCurrentPhone");
         
-        InputUtils.bindDefaultTextColor((TextView) input_security);
+        InputUtils.bindDefaultTextColor(input_security);
         // 取消按钮与确认按钮
         TextView sureView = (TextView) view.findViewById(R.id.lion_dlg_sure);
         sureView.setText(R.string.lion_dlg_bind_phone_notice_2);

@@ -48,8 +48,8 @@ public class UpdatePhoneVerifyDialog extends BaseDialog {
 
         // 向输入的手机号发送验证码短信
         mSecurityCode.setPhoneInput(input_phone).setApiMethod("v3.user.sendUpdatePhoneSms");
-        InputUtils.bindDefaultTextColor((TextView) input_phone);
-        InputUtils.bindDefaultTextColor((TextView) input_security);
+        InputUtils.bindDefaultTextColor(input_phone);
+        InputUtils.bindDefaultTextColor(input_security);
 
         // 将光标移动到输入框尾
         Editable text_phone = input_phone.getEditableText();

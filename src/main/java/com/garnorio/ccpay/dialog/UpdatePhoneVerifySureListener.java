@@ -2,7 +2,6 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.KeyboardUtil;
@@ -20,7 +19,7 @@ class UpdatePhoneVerifySureListener implements View.OnClickListener {
 	}
 
         public void onClick(View v) {
-            if (!InputUtils.checkPhoneNumber((TextView) phoneInput)) {
+            if (!InputUtils.checkPhoneNumber(phoneInput)) {
                 phoneInput.setFocusable(true);
                 phoneInput.setFocusableInTouchMode(true);
                 return;
