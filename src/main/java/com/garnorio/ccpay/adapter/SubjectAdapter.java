@@ -15,7 +15,7 @@ import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.DateFormatUtils;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.CommunityTextUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.view.praise.CommunitySubjectPraiseView;
 import com.garnorio.ccpay.widget.community.CommunitySubjectUserInfoLayout;
@@ -104,7 +104,7 @@ public class SubjectAdapter extends BaseDataAdapter<SubjectBean> {
             plateName.setOnClickListener(new SubjectPlateClickListener(this, data));
         }
         priaseNum.setPraiseData(data.subjectId, data.praiseCount, data.praised, data);
-        commentNum.setText(UserSession.formatCount(data.commentCount, 999));
+        commentNum.setText(CommunityTextUtils.formatCount(data.commentCount, 999));
     }
 
     public void bindImages(Context context, SubjectBean data, View item) {

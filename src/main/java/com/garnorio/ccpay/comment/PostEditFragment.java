@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.KeyboardUtil;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.CommunityTextUtils;
 import com.garnorio.ccpay.ui.base.TabFragment;
 import com.garnorio.ccpay.photo.ReplyFragment;
 import com.garnorio.ccpay.widget.reply.FitInputLayout;
@@ -119,7 +119,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 	public String getTitle() {
 		String title;
 		if (titleInput != null) {
-			if (!UserSession.checkTitle(titleInput)) {
+			if (!CommunityTextUtils.checkTitle(titleInput)) {
 				title = "";
 			} else {
 				KeyboardUtil.hideKeyboard(activity, titleInput);
@@ -134,7 +134,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 	public String getContent() {
 		String content;
 		if (contentInput != null) {
-			if (!UserSession.checkContent(contentInput)) {
+			if (!CommunityTextUtils.checkContent(contentInput)) {
 				content = "";
 			} else {
 				KeyboardUtil.hideKeyboard(activity, contentInput);

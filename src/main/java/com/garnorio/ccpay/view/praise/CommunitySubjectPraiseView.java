@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.CommunityTextUtils;
 import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.notify.ChangeNotifier;
@@ -45,7 +45,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     }
 
     private void updateView() {
-        setText(UserSession.formatCount(praiseCount, 999));
+        setText(CommunityTextUtils.formatCount(praiseCount, 999));
         setSelected(praised);
     }
 

@@ -19,7 +19,7 @@ import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.CommunityTextUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.f.a.comment.CommentPraiseRequest;
 import com.garnorio.ccpay.notify.ChangeNotifier;
@@ -77,7 +77,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
 
         // 回复数
         TextView replyView = (TextView) info.findViewById(R.id.lion_layout_comment_item_info_reply);
-        replyView.setText(UserSession.formatCount(comment.replyCount, 999));
+        replyView.setText(CommunityTextUtils.formatCount(comment.replyCount, 999));
 
         // 内容
         PostContentView contentView = (PostContentView) info.findViewById(R.id.lion_layout_comment_item_content);
@@ -136,7 +136,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
 
     private void updatePraise() {
         if (praiseView != null && comment != null) {
-            praiseView.setText(UserSession.formatCount(comment.praiseCount, 999));
+            praiseView.setText(CommunityTextUtils.formatCount(comment.praiseCount, 999));
             praiseView.setSelected(comment.praised);
         }
     }

@@ -8,7 +8,7 @@ import com.garnorio.pay.sdk.community.R;
 /**
  * CN: 社区发帖、显示用的检查与格式化
  */
-public class UserSession {
+public class CommunityTextUtils {
 
     /** CN: 标题 2~30 个字，不符时提示 */
     public static boolean checkTitle(EditText editText) {
