@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.garnorio.ccpay.R;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
-import com.garnorio.ccpay.core.TextFormatter;
+import com.garnorio.ccpay.core.PageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public abstract class AdapterListFragment<T> extends LoadingFragment {
 	}
 
 	protected int getPageCount() {
-		return TextFormatter.calculatePageCount(items, 10);
+		return PageUtils.nextPageNumber(items, 10);
 	}
 	
 	@Override

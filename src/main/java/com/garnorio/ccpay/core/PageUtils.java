@@ -2,12 +2,12 @@ package com.garnorio.ccpay.core;
 
 import java.util.List;
 
-public class TextFormatter {
+public class PageUtils {
 
 	/**
 	 * 下一页的页码（从 1 开始）
 	 */
-	public static int calculatePageCount(List list, int pageSize) {
+	public static int nextPageNumber(List list, int pageSize) {
 		int size = list == null ? 0 : list.size();
 		return size / pageSize + 1;
 	}
