@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 public class PhoneValidator {
 	
-	private static boolean matches2(final String regex, final String s) {
+	private static boolean matches(final String regex, final String s) {
 		if( s == null) 
 			 return false;
 		final String ss = s.trim();
@@ -15,6 +15,6 @@ public class PhoneValidator {
 	
 	/* 判断号码是否是有效的手机号码 */
 	public static boolean isPhoneNumber(final String phoneNumber) {
-		return matches2("^(1)\\d{10}$", phoneNumber);
+		return matches("^(1)\\d{10}$", phoneNumber);
 	}
 }
