@@ -31,7 +31,7 @@ class FastRegisterDialogCallback implements FastRegisterDialog.FastRegisterListe
 
     @Override
     public void onLoginSuccess(SdkUser data) {
-        manager.dismissNotify();
+        manager.dismissFastRegister();
         if (listener != null) {
             listener.onLoginSuccess(data);
         }

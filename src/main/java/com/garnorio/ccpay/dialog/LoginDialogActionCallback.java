@@ -58,7 +58,7 @@ class LoginDialogActionCallback implements LoginDialog.LoginDialogListener {
     @Override
     public void onRegisterFast() {
         manager.dismissLoginDialog();
-        manager.showNotify(context, userName, password, listener);
+        manager.showFastRegister(context, userName, password, listener);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LoginManager {
     /**
      * 一键注册对话框
      */
-    private FastRegisterDialog notifyDialog;
+    private FastRegisterDialog fastRegisterDialog;
     /**
      * 登录对话框
      */
@@ -239,21 +239,21 @@ public class LoginManager {
      * @param password 输入用于登陆的密码
      * @param listener 执行操作后的回调
      */
-    final void showNotify(final Context context, final String account, final String password, final SdkLoginListener listener) {
-        dismissNotify();
-        notifyDialog = new FastRegisterDialog(context);
-        notifyDialog.setListener(new FastRegisterDialogCallback(this, listener, context, account, password));
-        notifyDialog.show();
+    final void showFastRegister(final Context context, final String account, final String password, final SdkLoginListener listener) {
+        dismissFastRegister();
+        fastRegisterDialog = new FastRegisterDialog(context);
+        fastRegisterDialog.setListener(new FastRegisterDialogCallback(this, listener, context, account, password));
+        fastRegisterDialog.show();
     }
 
 
     /**
      * 仅关闭一键游戏对话框
      */
-    final void dismissNotify() {
-        if (null != notifyDialog) {
-            notifyDialog.dismiss();
-            notifyDialog = null;
+    final void dismissFastRegister() {
+        if (null != fastRegisterDialog) {
+            fastRegisterDialog.dismiss();
+            fastRegisterDialog = null;
         }
     }
 
@@ -334,7 +334,7 @@ public class LoginManager {
         dismissPhoneBindDialog();
         dismissLoginProgress();
         dismissCreateAccount();
-        dismissNotify();
+        dismissFastRegister();
         dismissLoginDialog();
         dismissLoadingDialog();
         dismissAccountInfo();
