@@ -95,8 +95,7 @@ public abstract class CompositeRequest<T> extends ApiRequest {
                 Log.i(TAG, "Exception:" + e.getMessage());
             }
         }
-        Pair pair = new Pair(200, result);
-        return pair;
+        return new Pair(200, result);
     }
 
     @Override
