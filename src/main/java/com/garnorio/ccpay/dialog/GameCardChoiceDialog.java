@@ -24,9 +24,9 @@ public class GameCardChoiceDialog extends BaseDialog {
 
     private ListView listView;
 
-    private GameCardListAdapter cardAdapter;
+    private GameCardListAdapter itemListAdapter;
 
-    private GameCardGridAdapter cardListAdapter;
+    private GameCardGridAdapter cardGridAdapter;
 
     private int selectedIndex;
 
@@ -61,13 +61,13 @@ public class GameCardChoiceDialog extends BaseDialog {
         listView = (ListView) contentView.findViewById(R.id.lion_dlg_game_card_choice_list);
         if (selectedIndex == -1) {
             // 初始化列表
-            cardListAdapter = new GameCardGridAdapter(mContext, cards);
-            listView.setAdapter(cardListAdapter);
+            cardGridAdapter = new GameCardGridAdapter(mContext, cards);
+            listView.setAdapter(cardGridAdapter);
         } else {
             GameCard gameCard = cards.get(selectedIndex);
             // 初始化列表
-            cardAdapter = new GameCardListAdapter(mContext, gameCard.items);
-            listView.setAdapter(cardAdapter);
+            itemListAdapter = new GameCardListAdapter(mContext, gameCard.items);
+            listView.setAdapter(itemListAdapter);
         }
 
         listView.setOnItemClickListener(new CardItemClickListener(this));
@@ -82,8 +82,8 @@ public class GameCardChoiceDialog extends BaseDialog {
             listView.setOnItemClickListener(null);
             listView = null;
         }
-        cardAdapter = null;
-        cardListAdapter = null;
+        itemListAdapter = null;
+        cardGridAdapter = null;
         title = null;
     }
 
