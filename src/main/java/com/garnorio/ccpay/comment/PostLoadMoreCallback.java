@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.bean.SubjectBean;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class PostLoadMoreCallback extends ApiCallback2 {
+class PostLoadMoreCallback extends SimpleApiCallback {
 	final PostListFragment fragment;
 
 	PostLoadMoreCallback(PostListFragment fragment) {
@@ -18,7 +18,7 @@ class PostLoadMoreCallback extends ApiCallback2 {
 		if (fragment.isFinishing()) {
 			return;
 		}
-		List<AuthorInfo> subjectList = (List<AuthorInfo>) ((Pair) data).second;
+		List<SubjectBean> subjectList = (List<SubjectBean>) ((Pair) data).second;
 
 		fragment.addItems(subjectList);
 		fragment.notifyDataSetChanged();

@@ -1,12 +1,12 @@
 package com.garnorio.ccpay.comment;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.bean.CommentBean;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
 import java.util.List;
 
-class SubjectLoadMoreCallback extends ApiCallback2 {
+class SubjectLoadMoreCallback extends SimpleApiCallback {
 	final SubjectDetailFragment fragment;
 	
 	SubjectLoadMoreCallback(SubjectDetailFragment fragment) {
@@ -14,7 +14,7 @@ class SubjectLoadMoreCallback extends ApiCallback2 {
 	}
 	@Override
 	public void onSuccess(Object data) {
-		List<ChannelInfo> subjectList = (List<ChannelInfo>) ((Pair) data).second;
+		List<CommentBean> subjectList = (List<CommentBean>) ((Pair) data).second;
 
 		fragment.addItems(subjectList);
 		fragment.notifyDataSetChanged();

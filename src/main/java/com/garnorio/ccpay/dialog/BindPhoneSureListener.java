@@ -2,7 +2,6 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.KeyboardUtil;
@@ -21,9 +20,9 @@ class BindPhoneSureListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String trim = InputUtils.getTrimmedText(phoneInput);
+        String phone = InputUtils.getTrimmedText(phoneInput);
         // 校验手机号
-        if (!InputUtils.checkPhoneNumber((TextView) phoneInput)) {
+        if (!InputUtils.checkPhoneNumber(phoneInput)) {
             phoneInput.setFocusable(true);
             phoneInput.setFocusableInTouchMode(true);
             return;
@@ -35,12 +34,12 @@ class BindPhoneSureListener implements View.OnClickListener {
             return;
         }
 
-        String trim2 = InputUtils.getTrimmedText(securityInput);
+        String code = InputUtils.getTrimmedText(securityInput);
         // 隐藏键盘
         KeyboardUtil.hideKeyboard(dialog.mContext, phoneInput);
         // 回调接口参数
         if (dialog.bindListener != null) {
-            dialog.bindListener.onCredentials(trim, trim2);
+            dialog.bindListener.onCredentials(phone, code);
         }
     }
 }

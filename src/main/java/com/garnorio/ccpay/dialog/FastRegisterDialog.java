@@ -40,8 +40,8 @@ public class FastRegisterDialog extends BaseDialog {
 		// 切换实现类
 		phoneTab = (TextView) rootView.findViewById(R.id.lion_register_phone);
 		accountTab = (TextView) rootView.findViewById(R.id.lion_register_account);
-		phoneTab.setOnClickListener(new TabClickListener(this));
-		accountTab.setOnClickListener(new SwitchTabClickListener(this));
+		phoneTab.setOnClickListener(new PhoneTabClickListener(this));
+		accountTab.setOnClickListener(new AccountTabClickListener(this));
 
 		// 切换跟随变化的滑条
 		selectedView = (FastRegisterSelectedView) rootView.findViewById(R.id.lion_dlg_fast_register_selected);
@@ -54,7 +54,7 @@ public class FastRegisterDialog extends BaseDialog {
 		selectTab(true);
 		TextView tvInGame = (TextView) rootView.findViewById(R.id.lion_dlg_in_game_tv);
 		TextView tvProtocol = (TextView) rootView.findViewById(R.id.lion_dlg_ccpay_protocol_tv);
-		tvInGame.setOnClickListener(new ToggleClickListener(this));
+		tvInGame.setOnClickListener(new RegisterSubmitClickListener(this));
 		tvProtocol.setOnClickListener(new ServiceAgreementClickListener(this));
 
 		ibClose.setOnClickListener(new BackClickListener(this));
@@ -110,15 +110,15 @@ public class FastRegisterDialog extends BaseDialog {
 		// 绑定清除按钮
 		InputUtils.bindClearButton(clearPhoneView, phoneInput);
 		InputUtils.bindClearVisibility(clearPhoneView, phoneInput);
-		InputUtils.bindDefaultTextColor((TextView) phoneInput);
-		InputUtils.bindDefaultTextColor((TextView) securityInput);
-		InputUtils.bindDefaultTextColor((TextView) phonePassword);
+		InputUtils.bindDefaultTextColor(phoneInput);
+		InputUtils.bindDefaultTextColor(securityInput);
+		InputUtils.bindDefaultTextColor(phonePassword);
 		pages.add(pagePhone);
 	}
 
 	final void submitPhoneRegister() {
 		// 1. 获取手机号码，验证码，账号密码
-		if (!InputUtils.checkPhoneNumber((TextView) phoneInput)) {
+		if (!InputUtils.checkPhoneNumber(phoneInput)) {
 			return;
 		}
 		if (!InputUtils.checkVerificationCode(securityInput)) {
@@ -137,7 +137,7 @@ public class FastRegisterDialog extends BaseDialog {
 
 	private void registerByPhone(final String phone, final String vCode, String pwd) {
 		// 注册操作
-		RegisterByPhoneRequest request = new RegisterByPhoneRequest(mContext, phone, vCode, pwd, new RegisterCallback(this));
+		RegisterByPhoneRequest request = new RegisterByPhoneRequest(mContext, phone, vCode, pwd, new PhoneRegisterCallback(this));
 		request.send();
 	}
 
@@ -154,8 +154,8 @@ public class FastRegisterDialog extends BaseDialog {
 		InputUtils.bindPasswordToggle(ivAccountPassword, accountPassword);
 		InputUtils.bindClearButton(ivClearInput, accountInput);
 		InputUtils.bindClearVisibility(ivClearInput, accountInput);
-		InputUtils.bindDefaultTextColor((TextView) accountInput);
-		InputUtils.bindDefaultTextColor((TextView) accountPassword);
+		InputUtils.bindDefaultTextColor(accountInput);
+		InputUtils.bindDefaultTextColor(accountPassword);
 		pages.add(pageAccount);
 	}
 
@@ -176,7 +176,7 @@ public class FastRegisterDialog extends BaseDialog {
 	}
 
 	private void registerByAccount(String account, String password) {
-		RegisterByUsernameRequest request = new RegisterByUsernameRequest(mContext, account, password, new RegisterCallbackSecond(this));
+		RegisterByUsernameRequest request = new RegisterByUsernameRequest(mContext, account, password, new AccountRegisterCallback(this));
 		request.send();
 	}
 

@@ -22,7 +22,7 @@ public class LoginManager {
     /**
      * 一键注册对话框
      */
-    private FastRegisterDialog notifyDialog;
+    private FastRegisterDialog fastRegisterDialog;
     /**
      * 登录对话框
      */
@@ -100,7 +100,7 @@ public class LoginManager {
         dismissLoginDialog();
         this.mRegisterInfoBean = registerInfoBean;
         loginDialog = new LoginDialog(context, account, password, registerInfoBean,
-                new LoginRetryCallback(this, listener, context, account, password, registerInfoBean));
+                new LoginDialogActionCallback(this, listener, context, account, password, registerInfoBean));
         loginDialog.show();
     }
 
@@ -116,7 +116,7 @@ public class LoginManager {
     public void showLoginProgress(Context context, final String account, final String password, QuickRegisterInfo registerInfoBean, SdkLoginListener listener) {
         dismissLoginProgress();
         loginProgressDialog = new LoginProgressDialog(context, context.getString(R.string.lion_dlg_login_ing_notice, account));
-        loginProgressDialog.startDelayedLogin(account, password, new PhoneBindCallback(this, listener, context, account, password, registerInfoBean));
+        loginProgressDialog.startDelayedLogin(account, password, new LoginProgressCallback(this, listener, context, account, password, registerInfoBean));
         loginProgressDialog.show();
     }
 
@@ -150,7 +150,7 @@ public class LoginManager {
      */
     final void requestSmsPermission(final Context context, final String account, final String password, final String phone, final SdkLoginListener listener) {
         SDK.getInstance().requestPermission(new String[]{Manifest.permission.SEND_SMS}, 3000
-                , new StoragePermissionCallback(this, context, account, password, phone, listener));
+                , new SmsPermissionCallback(this, context, account, password, phone, listener));
     }
 
     /**
@@ -161,7 +161,7 @@ public class LoginManager {
         createAccountDialog = new SmsVerifyDialog(context, context.getString(R.string.lion_dlg_create_account_ing), mRegisterInfoBean);
         createAccountDialog.setPhone(phone);
         createAccountDialog.setBaseCode(SignHelper.buildSign(context));
-        createAccountDialog.setCallback(new FastRegisterCallback(this, context, listener, account, password));
+        createAccountDialog.setCallback(new SmsRegisterCallback(this, context, listener, account, password));
         createAccountDialog.show();
     }
 
@@ -239,21 +239,21 @@ public class LoginManager {
      * @param password 输入用于登陆的密码
      * @param listener 执行操作后的回调
      */
-    final void showNotify(final Context context, final String account, final String password, final SdkLoginListener listener) {
-        dismissNotify();
-        notifyDialog = new FastRegisterDialog(context);
-        notifyDialog.setListener(new RegisterCallback3(this, listener, context, account, password));
-        notifyDialog.show();
+    final void showFastRegister(final Context context, final String account, final String password, final SdkLoginListener listener) {
+        dismissFastRegister();
+        fastRegisterDialog = new FastRegisterDialog(context);
+        fastRegisterDialog.setListener(new FastRegisterDialogCallback(this, listener, context, account, password));
+        fastRegisterDialog.show();
     }
 
 
     /**
      * 仅关闭一键游戏对话框
      */
-    final void dismissNotify() {
-        if (null != notifyDialog) {
-            notifyDialog.dismiss();
-            notifyDialog = null;
+    final void dismissFastRegister() {
+        if (null != fastRegisterDialog) {
+            fastRegisterDialog.dismiss();
+            fastRegisterDialog = null;
         }
     }
 
@@ -269,7 +269,7 @@ public class LoginManager {
      */
     final void showConfirmDialog(final Context context, final String account, final String password, final String phone, final String code, final SdkLoginListener listener) {
         dismissConfirmDialog();
-        confirmDialog = new SetPwdDialog(context, phone, code, new SecondaryVerifyCallback(this, context, account, password, listener, phone));
+        confirmDialog = new SetPwdDialog(context, phone, code, new SetPwdResultCallback(this, context, account, password, listener, phone));
         confirmDialog.show();
     }
 
@@ -334,7 +334,7 @@ public class LoginManager {
         dismissPhoneBindDialog();
         dismissLoginProgress();
         dismissCreateAccount();
-        dismissNotify();
+        dismissFastRegister();
         dismissLoginDialog();
         dismissLoadingDialog();
         dismissAccountInfo();

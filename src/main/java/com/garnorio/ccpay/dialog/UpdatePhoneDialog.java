@@ -20,9 +20,9 @@ public class UpdatePhoneDialog extends BaseDialog {
     /** 手机号 */
     private String phoneNumber;
 
-    public UpdatePhoneDialog(Context context, String phoneNumber2) {
+    public UpdatePhoneDialog(Context context, String phoneNumber) {
         super(context);
-        phoneNumber = phoneNumber2;
+        this.phoneNumber = phoneNumber;
         // 禁止点击外部返回键与触屏消失
         setCancelable(false);
     }
@@ -58,7 +58,7 @@ public class UpdatePhoneDialog extends BaseDialog {
         mSecurityCode.setPhoneInput(tv_bind_phone).setApiMethod(
                 "v3.user.sendSmsToCurrentPhone");
         
-        InputUtils.bindDefaultTextColor((TextView) input_security);
+        InputUtils.bindDefaultTextColor(input_security);
         // 取消按钮与确认按钮
         TextView sureView = (TextView) view.findViewById(R.id.lion_dlg_sure);
         sureView.setText(R.string.lion_dlg_bind_phone_notice_2);

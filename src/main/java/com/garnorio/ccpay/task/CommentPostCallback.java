@@ -1,10 +1,10 @@
 package com.garnorio.ccpay.task;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.bean.CommentBean;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 
-class CommentPostCallback extends ApiCallback2 {
+class CommentPostCallback extends SimpleApiCallback {
     final CommentPostTask task;
 
     CommentPostCallback(CommentPostTask task) {
@@ -14,7 +14,7 @@ class CommentPostCallback extends ApiCallback2 {
     @Override
     public void onSuccess(Object data) {
         Pair result = (Pair) data;
-        task.notifySuccess((ChannelInfo) result.second);
+        task.notifySuccess((CommentBean) result.second);
     }
 
     @Override

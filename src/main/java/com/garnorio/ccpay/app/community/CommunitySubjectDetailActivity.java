@@ -3,13 +3,13 @@ package com.garnorio.ccpay.app.community;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
-import com.garnorio.ccpay.bean.group.ProductGroup;
+import com.garnorio.ccpay.bean.group.SubjectDetailGroup;
 import com.garnorio.ccpay.comment.SubjectDetailFragment;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.f.a.aggregate.ForumHeaderAggregate;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;
 import com.garnorio.ccpay.reply.ReplyHost;
@@ -51,18 +51,18 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
         new ForumHeaderAggregate(this, subjectId, new HeaderCallback()).send();
     }
 
-    void showSubject(ProductGroup group) {
+    void showSubject(SubjectDetailGroup group) {
         loaded = true;
-        detailFragment.addData(group.channels, subjectId);
+        detailFragment.addData(group.comments, subjectId);
         detailFragment.onAttachContext(this);
-        detailFragment.setSubject(group.product);
+        detailFragment.setSubject(group.subject);
     }
 
     /**
      * CN: 评论成功：加入列表，清空已选图片
      */
     @Override
-    public void onReply(ChannelInfo channelInfo, CommentReply commentReply) {
+    public void onReply(CommentBean channelInfo, CommentReply commentReply) {
         detailFragment.onReply(channelInfo, commentReply);
         replyFragment.clearPhotos();
         replyFragment.hideEmojiPanel();
@@ -91,11 +91,11 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
     }
 
     /** CN: 帖子与第一页评论 */
-    class HeaderCallback extends ApiCallback2 {
+    class HeaderCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
-                showSubject((ProductGroup) ((Pair) result).second);
+                showSubject((SubjectDetailGroup) ((Pair) result).second);
             }
         }
 

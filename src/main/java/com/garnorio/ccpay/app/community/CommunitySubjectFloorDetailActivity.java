@@ -3,14 +3,14 @@ package com.garnorio.ccpay.app.community;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
-import com.garnorio.ccpay.bean.group.ChannelGroup;
+import com.garnorio.ccpay.bean.group.CommentDetailGroup;
 import com.garnorio.ccpay.comment.SubjectCommentFragment;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.f.a.aggregate.ForumTopicAggregate;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;
 import com.garnorio.ccpay.reply.ReplyHost;
@@ -62,9 +62,9 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
         new ForumTopicAggregate(this, commentId, new TopicCallback()).send();
     }
 
-    void showComment(ChannelGroup group) {
+    void showComment(CommentDetailGroup group) {
         loaded = true;
-        commentFragment.setData(group.channel, group.servers);
+        commentFragment.setData(group.comment, group.replies);
         commentFragment.onAttachContext(this);
     }
 
@@ -72,7 +72,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
      * CN: 回复成功：加入楼中回复列表
      */
     @Override
-    public void onReply(ChannelInfo channelInfo, CommentReply commentReply) {
+    public void onReply(CommentBean channelInfo, CommentReply commentReply) {
         commentFragment.onReply(channelInfo, commentReply);
     }
 
@@ -98,11 +98,11 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
     }
 
     /** CN: 评论与第一页回复 */
-    class TopicCallback extends ApiCallback2 {
+    class TopicCallback extends SimpleApiCallback {
         @Override
         public void onSuccess(Object result) {
             if (!isFinishing()) {
-                showComment((ChannelGroup) ((Pair) result).second);
+                showComment((CommentDetailGroup) ((Pair) result).second);
             }
         }
 

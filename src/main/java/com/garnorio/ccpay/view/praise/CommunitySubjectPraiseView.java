@@ -5,20 +5,20 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.CommunityTextUtils;
 import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.SessionChangeNotifier;
+import com.garnorio.ccpay.notify.SubjectPraiseNotifier;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.pay.sdk.community.R;
 
 /**
  * CN: 帖子点赞：显示赞数，已赞为选中状态；点击发送点赞请求。
- * 请求成功（或服务器答已赞过 8000）时由 SubjectPraiseRequest 记下并经 SessionChangeNotifier 通知，
+ * 请求成功（或服务器答已赞过 8000）时由 SubjectPraiseRequest 记下并经 SubjectPraiseNotifier 通知，
  * 同一帖子的所有点赞控件据此更新
  */
 public class CommunitySubjectPraiseView extends TextView implements View.OnClickListener, ChangeNotifier.Listener {
@@ -26,7 +26,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     private String subjectId;
     private int praiseCount;
     private boolean praised;
-    private AuthorInfo subject;
+    private SubjectBean subject;
 
     public CommunitySubjectPraiseView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     /**
      * CN: 设置帖子 id、赞数、是否已赞（服务器或本机记录）
      */
-    public void setPraiseData(String subjectId, int praiseCount, boolean praised, AuthorInfo subject) {
+    public void setPraiseData(String subjectId, int praiseCount, boolean praised, SubjectBean subject) {
         this.subjectId = subjectId;
         this.praiseCount = praiseCount;
         this.praised = praised || PraiseStore.isPraised(getContext(), subjectId, SDK.getInstance().getUserId());
@@ -45,7 +45,7 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     }
 
     private void updateView() {
-        setText(UserSession.formatCount(praiseCount, 999));
+        setText(CommunityTextUtils.formatCount(praiseCount, 999));
         setSelected(praised);
     }
 
@@ -79,19 +79,19 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        SessionChangeNotifier.getInstance().addListener(this);
+        SubjectPraiseNotifier.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        SessionChangeNotifier.getInstance().removeListener(this);
+        SubjectPraiseNotifier.getInstance().removeListener(this);
         super.onDetachedFromWindow();
     }
 
     /**
      * CN: 点赞请求回调（帖子和评论共用）：提示结果
      */
-    public static class PraiseCallback extends ApiCallback2 {
+    public static class PraiseCallback extends SimpleApiCallback {
         final Context context;
 
         public PraiseCallback(Context context) {

@@ -12,19 +12,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.SubjectImage;
 import com.garnorio.ccpay.core.DateFormatUtils;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.core.UserSession;
+import com.garnorio.ccpay.core.CommunityTextUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.f.a.comment.CommentPraiseRequest;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
-import com.garnorio.ccpay.notify.UserChangeNotifier;
+import com.garnorio.ccpay.notify.CommentPraiseNotifier;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.reply.UserClickListener;
 import com.garnorio.ccpay.sdk.SDK;
@@ -37,11 +37,11 @@ import java.util.List;
 /**
  * CN: 一条评论（一层楼）：作者、楼层与时间、赞、内容、图片、楼中最新的回复。
  * 点击作者或回复者名字回调 UserClickListener.onUserClick(评论 id, 用户 id, 用户名)；
- * 点赞经 CommentPraiseRequest，成功（或服务器答已赞过 10001）后由 UserChangeNotifier 通知更新
+ * 点赞经 CommentPraiseRequest，成功（或服务器答已赞过 10001）后由 CommentPraiseNotifier 通知更新
  */
 public class CommunityCommentLayout extends LinearLayout implements ChangeNotifier.Listener {
 
-    private ChannelInfo comment;
+    private CommentBean comment;
     private UserClickListener listener;
     private TextView praiseView;
 
@@ -53,7 +53,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
     /**
      * CN: 显示评论
      */
-    public void setEntityCommentBean(ChannelInfo comment, UserClickListener listener) {
+    public void setEntityCommentBean(CommentBean comment, UserClickListener listener) {
         this.comment = comment;
         this.listener = listener;
         removeAllViews();
@@ -77,7 +77,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
 
         // 回复数
         TextView replyView = (TextView) info.findViewById(R.id.lion_layout_comment_item_info_reply);
-        replyView.setText(UserSession.formatCount(comment.replyCount, 999));
+        replyView.setText(CommunityTextUtils.formatCount(comment.replyCount, 999));
 
         // 内容
         PostContentView contentView = (PostContentView) info.findViewById(R.id.lion_layout_comment_item_content);
@@ -136,7 +136,7 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
 
     private void updatePraise() {
         if (praiseView != null && comment != null) {
-            praiseView.setText(UserSession.formatCount(comment.praiseCount, 999));
+            praiseView.setText(CommunityTextUtils.formatCount(comment.praiseCount, 999));
             praiseView.setSelected(comment.praised);
         }
     }
@@ -158,12 +158,12 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        UserChangeNotifier.getInstance().addListener(this);
+        CommentPraiseNotifier.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        UserChangeNotifier.getInstance().removeListener(this);
+        CommentPraiseNotifier.getInstance().removeListener(this);
         super.onDetachedFromWindow();
     }
 

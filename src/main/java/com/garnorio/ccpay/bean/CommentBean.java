@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 帖子的一条评论（一层楼）：内容、图片、作者、赞、楼中回复
  */
-public class ChannelInfo {
+public class CommentBean {
     public String commentId;
     public String subjectId;
     public int floor;
@@ -23,9 +23,9 @@ public class ChannelInfo {
     public int replyCount;
     /** 楼中最新的几条回复 */
     public List<CommentReply> replies = new ArrayList<>();
-    public AuthorInfo.User user;
+    public SubjectBean.User user;
 
-    public ChannelInfo(JSONObject json) {
+    public CommentBean(JSONObject json) {
         commentId = json.optString("commentId");
         subjectId = json.optString("subjectId");
         floor = json.optInt("floor");
@@ -40,6 +40,6 @@ public class ChannelInfo {
         for (int i = 0; array != null && i < array.length(); i++) {
             replies.add(new CommentReply(array.optJSONObject(i)));
         }
-        user = new AuthorInfo.User(json.optJSONObject("user"));
+        user = new SubjectBean.User(json.optJSONObject("user"));
     }
 }

@@ -1,16 +1,16 @@
 package com.garnorio.ccpay.dialog;
 
-import com.garnorio.ccpay.http.ApiCallback2;
+import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.sdk.R;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccsdk.SdkUser;
 
-class RegisterCallback extends ApiCallback2 {
+class PhoneRegisterCallback extends SimpleApiCallback {
 
     final FastRegisterDialog owner;
 
-    RegisterCallback(FastRegisterDialog owner) {
+    PhoneRegisterCallback(FastRegisterDialog owner) {
         this.owner = owner;
     }
 

@@ -1,17 +1,17 @@
 package com.garnorio.ccpay.bean.group;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.CommentReply;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelGroup {
+public class CommentDetailGroup {
 
-    public ChannelInfo channel;
+    public CommentBean comment;
 
     /**
      * 服务区包
      */
-    public List<CommentReply> servers = new ArrayList<>();
+    public List<CommentReply> replies = new ArrayList<>();
 }
