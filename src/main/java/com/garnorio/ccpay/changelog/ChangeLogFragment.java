@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.ChangeLogAdapter;
 import com.garnorio.ccpay.bean.BalanceChangeLog;
-import com.garnorio.ccpay.f.a.d.payment.BillRecordListRequest;
+import com.garnorio.ccpay.request.payment.BillRecordListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 
 public class ChangeLogFragment extends

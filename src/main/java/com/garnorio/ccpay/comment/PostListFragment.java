@@ -7,7 +7,7 @@ import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.SubjectAdapter;
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.core.DisplayUtils;
-import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
+import com.garnorio.ccpay.request.comment.SubjectListBySectionRequest;
 import com.garnorio.ccpay.ui.base.CustomListFragment;
 import com.garnorio.pay.sdk.community.R;
 

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.adapter.SubjectAdapter;
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.core.DisplayUtils;
-import com.garnorio.ccpay.f.a.comment.ForumSubjectSearchRequest;
+import com.garnorio.ccpay.request.comment.ForumSubjectSearchRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.ccpay.widget.CustomSearchLayout;
 import com.garnorio.pay.sdk.community.R;

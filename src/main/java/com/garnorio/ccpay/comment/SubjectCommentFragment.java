@@ -12,7 +12,7 @@ import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.reply.ReplyActionListener;
 import com.garnorio.ccpay.reply.UserClickListener;
-import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
+import com.garnorio.ccpay.request.comment.CommentReplyListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.ccpay.widget.community.CommunityCommentLayout;
 import com.garnorio.pay.sdk.community.R;

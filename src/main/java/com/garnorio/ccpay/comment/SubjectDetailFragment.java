@@ -14,7 +14,7 @@ import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.reply.ReplyActionListener;
 import com.garnorio.ccpay.reply.UserClickListener;
-import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
+import com.garnorio.ccpay.request.comment.SubjectCommentListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.pay.sdk.community.R;
 

@@ -9,7 +9,7 @@ import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.CouponAdapter;
 import com.garnorio.ccpay.bean.CouponInfo;
 import com.garnorio.ccpay.core.DisplayUtils;
-import com.garnorio.ccpay.f.a.d.payment.ExpiredCouponListRequest;
+import com.garnorio.ccpay.request.payment.ExpiredCouponListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.pay.sdk.user.R;
 

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.group.ProductGroup;
 import com.garnorio.ccpay.comment.SubjectDetailFragment;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.f.a.aggregate.ForumHeaderAggregate;
+import com.garnorio.ccpay.request.aggregate.ForumHeaderAggregate;
 import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;

@@ -9,7 +9,7 @@ import com.garnorio.ccpay.bean.group.ChannelGroup;
 import com.garnorio.ccpay.comment.SubjectCommentFragment;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.f.a.aggregate.ForumTopicAggregate;
+import com.garnorio.ccpay.request.aggregate.ForumTopicAggregate;
 import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;

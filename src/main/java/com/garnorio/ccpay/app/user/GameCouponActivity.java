@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.garnorio.ccpay.adapter.CouponAdapter2;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.Coupon;
-import com.garnorio.ccpay.f.a.d.payment.AvailableCouponListRequest;
+import com.garnorio.ccpay.request.payment.AvailableCouponListRequest;
 import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.pay.sdk.user.R;

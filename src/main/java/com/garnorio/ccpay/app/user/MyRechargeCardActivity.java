@@ -13,7 +13,7 @@ import com.garnorio.ccpay.bean.GameCard;
 import com.garnorio.ccpay.bean.GameCardItem;
 import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.f.a.d.payment.CardRechargeRequest;
+import com.garnorio.ccpay.request.payment.CardRechargeRequest;
 import com.garnorio.pay.sdk.user.R;
 
 import org.json.JSONArray;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.UserSession;
-import com.garnorio.ccpay.f.a.comment.SubjectPraiseRequest;
+import com.garnorio.ccpay.request.comment.SubjectPraiseRequest;
 import com.garnorio.ccpay.http.ApiCallback2;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;

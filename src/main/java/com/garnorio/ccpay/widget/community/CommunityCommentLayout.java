@@ -21,7 +21,7 @@ import com.garnorio.ccpay.core.ImageLoader;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.core.UserSession;
 import com.garnorio.ccpay.core.ViewInflater;
-import com.garnorio.ccpay.f.a.comment.CommentPraiseRequest;
+import com.garnorio.ccpay.request.comment.CommentPraiseRequest;
 import com.garnorio.ccpay.notify.ChangeNotifier;
 import com.garnorio.ccpay.notify.PraiseStore;
 import com.garnorio.ccpay.notify.UserChangeNotifier;

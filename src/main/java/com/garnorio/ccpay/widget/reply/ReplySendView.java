@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.core.KeyboardUtil;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.dialog.PostDialog;
-import com.garnorio.ccpay.f.a.comment.CommentReplyRequest;
+import com.garnorio.ccpay.request.comment.CommentReplyRequest;
 import com.garnorio.ccpay.reply.ReplyHost;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.task.CommentPostTask;

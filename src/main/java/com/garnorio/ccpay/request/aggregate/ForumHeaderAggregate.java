@@ -1,11 +1,11 @@
-package com.garnorio.ccpay.f.a.aggregate;
+package com.garnorio.ccpay.request.aggregate;
 
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.bean.group.ProductGroup;
-import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
-import com.garnorio.ccpay.f.a.comment.SubjectDetailRequest;
+import com.garnorio.ccpay.request.comment.SubjectCommentListRequest;
+import com.garnorio.ccpay.request.comment.SubjectDetailRequest;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.CompositeRequest;
 

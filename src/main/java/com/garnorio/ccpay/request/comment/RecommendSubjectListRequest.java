@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.CommentReply;
+import com.garnorio.ccpay.bean.GameInfo;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -14,18 +14,14 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CommentReplyListRequest extends ApiRequest {
+public class RecommendSubjectListRequest extends ApiRequest {
 
-    private String commentId;
-    private int page;
-    private int pageSize;
+    private String sectionId;
 
-    public CommentReplyListRequest(Context context, String commentId, int page, int pageSize, ApiCallback callback) {
+    public RecommendSubjectListRequest(Context context, String sectionId, ApiCallback callback) {
         super(context, callback);
-        this.commentId = commentId;
-        this.page = page;
-        this.pageSize = pageSize;
-        apiName = "v3.forum.subjectCommentReplyList";
+        this.sectionId = sectionId;
+        apiName = "v3.forum.recommendSubjectList";
     }
 
     @Override
@@ -34,14 +30,14 @@ public class CommentReplyListRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<CommentReply> datas = new ArrayList<CommentReply>();
+                List<GameInfo> datas = new ArrayList<GameInfo>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        CommentReply replyInfo = new CommentReply(item);
-                        datas.add(replyInfo);
+                        GameInfo channelInfo = new GameInfo(item);
+                        datas.add(channelInfo);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);
@@ -58,8 +54,6 @@ public class CommentReplyListRequest extends ApiRequest {
 
     @Override
     public void fillParams(TreeMap<String, Object> params) {
-        params.put("comment_id", commentId);
-        params.put("page", page);
-        params.put("page_size", pageSize);
+        params.put("section_id", sectionId);
     }
 }

@@ -1,11 +1,11 @@
-package com.garnorio.ccpay.f.a.aggregate;
+package com.garnorio.ccpay.request.aggregate;
 
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.ChannelInfo;
 import com.garnorio.ccpay.bean.group.ChannelGroup;
-import com.garnorio.ccpay.f.a.comment.CommentDetailRequest;
-import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
+import com.garnorio.ccpay.request.comment.CommentDetailRequest;
+import com.garnorio.ccpay.request.comment.CommentReplyListRequest;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.CompositeRequest;
 

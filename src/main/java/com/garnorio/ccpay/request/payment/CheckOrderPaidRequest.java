@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.d.payment;
+package com.garnorio.ccpay.request.payment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.RechargeForm;
+import com.garnorio.ccpay.bean.PaymentStatus;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -12,18 +12,25 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * 充值表单请求
+ * 根据订单号，检查订单是否已支付
  *
  */
-public class RechargeFormRequest extends ApiRequest {
+public class CheckOrderPaidRequest extends ApiRequest {
+
+	/** 订单号 **/
+	private String transactionNo;
 	
-	public RechargeFormRequest(Context context, ApiCallback callback) {
+	public CheckOrderPaidRequest(Context context, String transactionNo,
+			ApiCallback callback) {
 		super(context, callback);
-		apiName = "v3.sdk.rechargeForm";
+		this.transactionNo = transactionNo;
+		apiName = "v3.payment.checkOrderPaid";
 	}
 
 	@Override
-	public void fillParams(TreeMap<String, Object> paramsMap) {}
+	public void fillParams(TreeMap<String, Object> paramsMap) {
+		paramsMap.put("transaction_no", transactionNo);
+	}
 
 	@Override
 	public Object parseData(JSONObject response) {
@@ -32,8 +39,8 @@ public class RechargeFormRequest extends ApiRequest {
 			response = response.getJSONObject(apiName);
 			if (response.getBoolean("isSuccess")) {
 				JSONObject jsonObject = response.getJSONObject("results");
-                RechargeForm purseInfo = new RechargeForm(jsonObject);
-				result = new Pair<Integer, Object>(200, purseInfo);
+				PaymentStatus paymentStatus = new PaymentStatus(jsonObject);
+				result = new Pair<Integer, Object>(200, paymentStatus);
 			} else {
 				String msg = response.getString("msg");
 				result = new Pair<Integer, Object>(-1, msg);
@@ -43,5 +50,6 @@ public class RechargeFormRequest extends ApiRequest {
 			result = errorResult;
 		}
 		return result;
-	}	
+	}
+
 }

@@ -1,8 +1,7 @@
-package com.garnorio.ccpay.f.a.d.payment;
+package com.garnorio.ccpay.request.payment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.PaymentStatus;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -12,19 +11,20 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * 根据订单号，检查订单是否已支付
+ * ccplay币支付
  *
  */
-public class CheckOrderPaidRequest extends ApiRequest {
-
-	/** 订单号 **/
+public class CcplayMoneyPayRequest extends ApiRequest {
+	/**
+	 * 交易号
+	 */
 	private String transactionNo;
-	
-	public CheckOrderPaidRequest(Context context, String transactionNo,
-			ApiCallback callback) {
+
+	public CcplayMoneyPayRequest(Context context, String transactionNo,
+									ApiCallback callback) {
 		super(context, callback);
 		this.transactionNo = transactionNo;
-		apiName = "v3.payment.checkOrderPaid";
+		apiName = "v3.sdk.ccplayMoneyPay";
 	}
 
 	@Override
@@ -37,13 +37,12 @@ public class CheckOrderPaidRequest extends ApiRequest {
 		Pair<Integer, Object> result = null;
 		try {
 			response = response.getJSONObject(apiName);
+			String msg = response.getString("msg");
+			int code = response.optInt("code");
 			if (response.getBoolean("isSuccess")) {
-				JSONObject jsonObject = response.getJSONObject("results");
-				PaymentStatus paymentStatus = new PaymentStatus(jsonObject);
-				result = new Pair<Integer, Object>(200, paymentStatus);
+				result = new Pair<Integer, Object>(200, msg);
 			} else {
-				String msg = response.getString("msg");
-				result = new Pair<Integer, Object>(-1, msg);
+				result = new Pair<Integer, Object>(code, msg);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.d.payment;
+package com.garnorio.ccpay.request.payment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.Coupon;
+import com.garnorio.ccpay.bean.CouponInfo;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -15,23 +15,28 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 根据订单号获取【可用】的优惠券信息
+ * 【失效】优惠券
+ *
  */
-public class AvailableCouponListRequest extends ApiRequest {
+public class ExpiredCouponListRequest extends ApiRequest {
 
-	/** 订单号 **/
-	private String transactionNo;
+	/** 当前页 **/
+	private int page;
+	/** 每页数量 **/
+	private int pageSize;
 	
-	public AvailableCouponListRequest(Context context, String transactionNo,
-			ApiCallback callback) {
+	public ExpiredCouponListRequest(Context context, int page,
+			int pageSize, ApiCallback callback) {
 		super(context, callback);
-		this.transactionNo = transactionNo;
-		apiName = "v3.sdk.availableCouponList";
+		this.page = page;
+		this.pageSize = pageSize;
+		apiName = "v3.userCoupon.expiredList";
 	}
 
 	@Override
 	public void fillParams(TreeMap<String, Object> paramsMap) {
-		paramsMap.put("transaction_no", transactionNo);
+		paramsMap.put("page", page);
+		paramsMap.put("page_size", pageSize);
 	}
 
 	@Override
@@ -40,12 +45,13 @@ public class AvailableCouponListRequest extends ApiRequest {
 		try {
 			response = response.getJSONObject(apiName);
 			if (response.getBoolean("isSuccess")) {
-				List<Coupon> couponInfoList = new ArrayList<Coupon>();
+				List<CouponInfo> couponInfoList = new ArrayList<CouponInfo>();
 				if ( response.get("results") instanceof JSONArray){
 					JSONArray jsonArray = response.getJSONArray("results");
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject item = jsonArray.getJSONObject(i);
-						Coupon couponInfo = new Coupon(item);
+						CouponInfo couponInfo = new CouponInfo(item);
+						couponInfo.status = 2;
 						couponInfoList.add(couponInfo);
 					}
 				}

@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.ChannelInfo;
+import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -14,20 +14,18 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SubjectCommentListRequest extends ApiRequest {
+public class CommentReplyListRequest extends ApiRequest {
 
-    private String subjectId;
-    private String mType;
+    private String commentId;
     private int page;
     private int pageSize;
 
-    public SubjectCommentListRequest(Context context, String subjectId, String type, int page, int pageSize, ApiCallback callback) {
+    public CommentReplyListRequest(Context context, String commentId, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
+        this.commentId = commentId;
         this.page = page;
-        mType = type;
         this.pageSize = pageSize;
-        this.subjectId = subjectId;
-        apiName = "v3.forum.subjectCommentList";
+        apiName = "v3.forum.subjectCommentReplyList";
     }
 
     @Override
@@ -36,14 +34,14 @@ public class SubjectCommentListRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<ChannelInfo> datas = new ArrayList<ChannelInfo>();
+                List<CommentReply> datas = new ArrayList<CommentReply>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        ChannelInfo channelInfo = new ChannelInfo(item);
-                        datas.add(channelInfo);
+                        CommentReply replyInfo = new CommentReply(item);
+                        datas.add(replyInfo);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);
@@ -60,8 +58,7 @@ public class SubjectCommentListRequest extends ApiRequest {
 
     @Override
     public void fillParams(TreeMap<String, Object> params) {
-        params.put("subject_id", subjectId);
-        params.put("order_type", mType);
+        params.put("comment_id", commentId);
         params.put("page", page);
         params.put("page_size", pageSize);
     }

@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.d.payment;
+package com.garnorio.ccpay.request.payment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.CouponInfo;
+import com.garnorio.ccpay.bean.Coupon;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -15,28 +15,23 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 【失效】优惠券
- *
+ * 根据订单号获取【可用】的优惠券信息
  */
-public class ExpiredCouponListRequest extends ApiRequest {
+public class AvailableCouponListRequest extends ApiRequest {
 
-	/** 当前页 **/
-	private int page;
-	/** 每页数量 **/
-	private int pageSize;
+	/** 订单号 **/
+	private String transactionNo;
 	
-	public ExpiredCouponListRequest(Context context, int page,
-			int pageSize, ApiCallback callback) {
+	public AvailableCouponListRequest(Context context, String transactionNo,
+			ApiCallback callback) {
 		super(context, callback);
-		this.page = page;
-		this.pageSize = pageSize;
-		apiName = "v3.userCoupon.expiredList";
+		this.transactionNo = transactionNo;
+		apiName = "v3.sdk.availableCouponList";
 	}
 
 	@Override
 	public void fillParams(TreeMap<String, Object> paramsMap) {
-		paramsMap.put("page", page);
-		paramsMap.put("page_size", pageSize);
+		paramsMap.put("transaction_no", transactionNo);
 	}
 
 	@Override
@@ -45,13 +40,12 @@ public class ExpiredCouponListRequest extends ApiRequest {
 		try {
 			response = response.getJSONObject(apiName);
 			if (response.getBoolean("isSuccess")) {
-				List<CouponInfo> couponInfoList = new ArrayList<CouponInfo>();
+				List<Coupon> couponInfoList = new ArrayList<Coupon>();
 				if ( response.get("results") instanceof JSONArray){
 					JSONArray jsonArray = response.getJSONArray("results");
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject item = jsonArray.getJSONObject(i);
-						CouponInfo couponInfo = new CouponInfo(item);
-						couponInfo.status = 2;
+						Coupon couponInfo = new Coupon(item);
 						couponInfoList.add(couponInfo);
 					}
 				}

@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.GameInfo;
+import com.garnorio.ccpay.bean.AuthorInfo;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -14,14 +14,20 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RecommendSubjectListRequest extends ApiRequest {
+public class ForumSubjectSearchRequest extends ApiRequest {
 
     private String sectionId;
+    private String query;
+    private int page;
+    private int pageSize;
 
-    public RecommendSubjectListRequest(Context context, String sectionId, ApiCallback callback) {
+    public ForumSubjectSearchRequest(Context context, String sectionId, String query, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
         this.sectionId = sectionId;
-        apiName = "v3.forum.recommendSubjectList";
+        this.query = query;
+        this.page = page;
+        this.pageSize = pageSize;
+        apiName = "v3.search.forumSubject";
     }
 
     @Override
@@ -30,14 +36,14 @@ public class RecommendSubjectListRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<GameInfo> datas = new ArrayList<GameInfo>();
+                List<AuthorInfo> datas = new ArrayList<AuthorInfo>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        GameInfo channelInfo = new GameInfo(item);
-                        datas.add(channelInfo);
+                        AuthorInfo authorInfo = new AuthorInfo(item);
+                        datas.add(authorInfo);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);
@@ -55,5 +61,8 @@ public class RecommendSubjectListRequest extends ApiRequest {
     @Override
     public void fillParams(TreeMap<String, Object> params) {
         params.put("section_id", sectionId);
+        params.put("q", query);
+        params.put("page", page);
+        params.put("page_size", pageSize);
     }
 }

@@ -1,4 +1,4 @@
-package com.garnorio.ccpay.f.a.d.payment;
+package com.garnorio.ccpay.request.payment;
 
 import android.content.Context;
 

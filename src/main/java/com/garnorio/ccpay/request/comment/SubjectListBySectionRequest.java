@@ -1,4 +1,4 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
@@ -14,20 +14,20 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ForumSubjectSearchRequest extends ApiRequest {
+public class SubjectListBySectionRequest extends ApiRequest {
 
     private String sectionId;
-    private String query;
+    private String subjectSlug;
     private int page;
     private int pageSize;
 
-    public ForumSubjectSearchRequest(Context context, String sectionId, String query, int page, int pageSize, ApiCallback callback) {
+    public SubjectListBySectionRequest(Context context, String sectionId, String subjectSlug, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
         this.sectionId = sectionId;
-        this.query = query;
+        this.subjectSlug = subjectSlug;
         this.page = page;
         this.pageSize = pageSize;
-        apiName = "v3.search.forumSubject";
+        apiName = "v3.forum.subjectListBySection";
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ForumSubjectSearchRequest extends ApiRequest {
     @Override
     public void fillParams(TreeMap<String, Object> params) {
         params.put("section_id", sectionId);
-        params.put("q", query);
+        params.put("subject_slug", subjectSlug);
         params.put("page", page);
         params.put("page_size", pageSize);
     }

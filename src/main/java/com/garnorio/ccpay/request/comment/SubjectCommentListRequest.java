@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.AuthorInfo;
+import com.garnorio.ccpay.bean.ChannelInfo;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -14,20 +14,20 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SubjectListBySectionRequest extends ApiRequest {
+public class SubjectCommentListRequest extends ApiRequest {
 
-    private String sectionId;
-    private String subjectSlug;
+    private String subjectId;
+    private String mType;
     private int page;
     private int pageSize;
 
-    public SubjectListBySectionRequest(Context context, String sectionId, String subjectSlug, int page, int pageSize, ApiCallback callback) {
+    public SubjectCommentListRequest(Context context, String subjectId, String type, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
-        this.sectionId = sectionId;
-        this.subjectSlug = subjectSlug;
         this.page = page;
+        mType = type;
         this.pageSize = pageSize;
-        apiName = "v3.forum.subjectListBySection";
+        this.subjectId = subjectId;
+        apiName = "v3.forum.subjectCommentList";
     }
 
     @Override
@@ -36,14 +36,14 @@ public class SubjectListBySectionRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<AuthorInfo> datas = new ArrayList<AuthorInfo>();
+                List<ChannelInfo> datas = new ArrayList<ChannelInfo>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        AuthorInfo authorInfo = new AuthorInfo(item);
-                        datas.add(authorInfo);
+                        ChannelInfo channelInfo = new ChannelInfo(item);
+                        datas.add(channelInfo);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);
@@ -60,8 +60,8 @@ public class SubjectListBySectionRequest extends ApiRequest {
 
     @Override
     public void fillParams(TreeMap<String, Object> params) {
-        params.put("section_id", sectionId);
-        params.put("subject_slug", subjectSlug);
+        params.put("subject_id", subjectId);
+        params.put("order_type", mType);
         params.put("page", page);
         params.put("page_size", pageSize);
     }

@@ -1,10 +1,10 @@
-package com.garnorio.ccpay.f.a.aggregate;
+package com.garnorio.ccpay.request.aggregate;
 
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.group.CatalogGroup;
-import com.garnorio.ccpay.f.a.comment.RecommendSubjectListRequest;
-import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
+import com.garnorio.ccpay.request.comment.RecommendSubjectListRequest;
+import com.garnorio.ccpay.request.comment.SubjectListBySectionRequest;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.CompositeRequest;
 
