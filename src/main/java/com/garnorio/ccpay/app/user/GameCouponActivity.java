@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.garnorio.ccpay.adapter.CouponAdapter2;
+import com.garnorio.ccpay.adapter.ChoiceCouponAdapter;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.Coupon;
 import com.garnorio.ccpay.request.payment.AvailableCouponListRequest;
@@ -24,7 +24,7 @@ import java.util.List;
 public class GameCouponActivity extends BaseLoadingFragmentActivity {
 
     private final List<Coupon> mCoupons = new ArrayList<>();
-    private CouponAdapter2 mAdapter;
+    private ChoiceCouponAdapter mAdapter;
     private String mCouponCode;
 
     @Override
@@ -42,7 +42,7 @@ public class GameCouponActivity extends BaseLoadingFragmentActivity {
 
     @Override
     protected void initViews() {
-        mAdapter = new CouponAdapter2(this, mCoupons);
+        mAdapter = new ChoiceCouponAdapter(this, mCoupons);
         mAdapter.setSelectedId(mCouponCode);
         ((ListView) findViewById(R.id.lion_activity_available_coupon)).setAdapter(mAdapter);
     }

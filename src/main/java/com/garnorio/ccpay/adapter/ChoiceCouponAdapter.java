@@ -17,7 +17,7 @@ import java.util.List;
  * 代金券列表适配器
  *
  */
-public class CouponAdapter2 extends BaseDataAdapter<Coupon> {
+public class ChoiceCouponAdapter extends BaseDataAdapter<Coupon> {
 
     /**
      * 选择代金券的id
@@ -27,7 +27,7 @@ public class CouponAdapter2 extends BaseDataAdapter<Coupon> {
     /**
      * 构造方法
      */
-    public CouponAdapter2(Context context, List<Coupon> items) {
+    public ChoiceCouponAdapter(Context context, List<Coupon> items) {
         super(context, items);
         // 初始化
         selectedId = "";
