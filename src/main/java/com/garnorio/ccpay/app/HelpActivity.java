@@ -6,7 +6,7 @@ import android.view.View;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.app.base.TabPager;
 import com.garnorio.ccpay.ui.FeedbackFragment;
-import com.garnorio.ccpay.ui.PayRecordFragment;
+import com.garnorio.ccpay.ui.FaqListFragment;
 import com.garnorio.pay.sdk.help.R;
 
 /**
@@ -21,10 +21,10 @@ public class HelpActivity extends BaseLoadingFragmentActivity {
 
     @Override
     protected void initViews() {
-        // CN: 常见问题页（代码里叫 PayRecordFragment）
+        // CN: 常见问题页（代码里叫 FaqListFragment）
         new TabPager(this, (ViewPager) findViewById(R.id.lion_layout_viewpager),
                 new View[]{findViewById(R.id.lion_tab_FAQ), findViewById(R.id.lion_tab_feedback)},
-                new PayRecordFragment(), new FeedbackFragment());
+                new FaqListFragment(), new FeedbackFragment());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.bean.FaqGroup;
 import com.garnorio.ccpay.request.FaqListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 
-public class PayRecordFragment extends FooterListFragment<FaqGroup> {
+public class FaqListFragment extends FooterListFragment<FaqGroup> {
 
     @Override
     protected void onReleaseListFooter() {
@@ -23,7 +23,7 @@ public class PayRecordFragment extends FooterListFragment<FaqGroup> {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        new FaqListRequest(activity, new PayRecordCallback(this)).send();
+        new FaqListRequest(activity, new FaqListCallback(this)).send();
     }
 
 }

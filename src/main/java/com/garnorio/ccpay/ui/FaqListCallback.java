@@ -8,11 +8,11 @@ import com.garnorio.pay.sdk.help.R;
 
 import java.util.List;
 
-class PayRecordCallback extends ApiCallback2 {
+class FaqListCallback extends ApiCallback2 {
 
-    final PayRecordFragment fragment;
+    final FaqListFragment fragment;
 
-    PayRecordCallback(PayRecordFragment fragment) {
+    FaqListCallback(FaqListFragment fragment) {
         this.fragment = fragment;
     }
 
