@@ -42,7 +42,7 @@ public class SystemMsgItemActivity extends BaseLoadingFragmentActivity {
     @Override
     public void onBackPressed() {
         // CN: 网页能后退时先后退
-        if (webFragment != null && webFragment.hasMoreData()) {
+        if (webFragment != null && webFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -154,14 +154,14 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 	}
 
 	@Override
-	public boolean hasMoreData() {
+	public boolean onBackPressed() {
 		if (editorHelper != null) {
-			boolean consume = editorHelper.hasMoreData();
+			boolean consume = editorHelper.onBackPressed();
 			if (consume) {
 				return true;
 			}
 		}
-	    return super.hasMoreData();
+	    return super.onBackPressed();
 	}
 
 	@Override

@@ -174,9 +174,9 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	}
 	
 	@Override
-	public boolean hasMoreData() {
+	public boolean onBackPressed() {
 		if (headerFragment != null) {
-			return headerFragment.hasMoreData();
+			return headerFragment.onBackPressed();
 		}
 		return false;
 	}

@@ -100,14 +100,14 @@ public class SubjectHeaderFragment extends TabFragment {
 	}
 	
 	@Override
-	public boolean hasMoreData() {
+	public boolean onBackPressed() {
 		if (videoFragment != null) {
-			boolean handle = videoFragment.hasMoreData();
+			boolean handle = videoFragment.onBackPressed();
 			if (handle) {
 				return true;
 			}
 		}
-		return super.hasMoreData();
+		return super.onBackPressed();
 	}
 
 	/**

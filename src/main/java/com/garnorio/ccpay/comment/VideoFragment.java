@@ -58,7 +58,7 @@ public class VideoFragment extends HandlerFragment {
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean onBackPressed() {
         return videoView != null && videoView.onBackPressed();
     }
 

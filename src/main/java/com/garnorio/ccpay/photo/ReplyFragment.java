@@ -285,13 +285,13 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean onBackPressed() {
         if (getCurrentItem() >= 0) {
             setCurrentItem(-1);
             return true;
         }
 
-        return super.hasMoreData();
+        return super.onBackPressed();
     }
 
     @Override

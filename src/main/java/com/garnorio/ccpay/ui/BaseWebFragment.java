@@ -115,12 +115,12 @@ public class BaseWebFragment extends LoadingFragment {
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean onBackPressed() {
         if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         } else {
-            return super.hasMoreData();
+            return super.onBackPressed();
         }
     }
 

@@ -115,7 +115,7 @@ public class CommunityPostNormalActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         // CN: 先收起表情、图片面板
-        if (editFragment != null && editFragment.hasMoreData()) {
+        if (editFragment != null && editFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -84,7 +84,7 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
     @Override
     public void onBackPressed() {
         // CN: 先关表情/图片面板，再退出视频全屏
-        if (replyFragment.hasMoreData() || detailFragment.hasMoreData()) {
+        if (replyFragment.onBackPressed() || detailFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -91,7 +91,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
 
     @Override
     public void onBackPressed() {
-        if (replyFragment.hasMoreData()) {
+        if (replyFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -128,7 +128,7 @@ public class MyWalletChangeLogActivity extends BaseLoadingFragmentActivity imple
             closeFilter();
             return;
         }
-        if (mLogFragment != null && mLogFragment.hasMoreData()) {
+        if (mLogFragment != null && mLogFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -88,10 +88,10 @@ public abstract class AdapterListFragment<T> extends LoadingFragment {
 	}
 	
 	@Override
-	public boolean hasMoreData() {
+	public boolean onBackPressed() {
 		return adapter != null && adapter.resetMenu() 
 				? true
-				: super.hasMoreData();
+				: super.onBackPressed();
 	}
 	
 	public void notifyDataSetChanged() {

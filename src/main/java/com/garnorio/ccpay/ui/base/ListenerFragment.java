@@ -18,7 +18,7 @@ public abstract class ListenerFragment extends BaseFragment implements View.OnCl
 			int visibleItemCount, int totalItemCount) {
 	}
 
-	public boolean hasMoreData() {
+	public boolean onBackPressed() {
 		return false;
 	}
 	
