@@ -12,10 +12,10 @@ class ReplyResultForwarder implements UserClickListener {
     }
 
     @Override
-    public void onUserClick(String userId, String userName, String replyType) {
+    public void onUserClick(String commentId, String userId, String userName) {
 
         if (this.subjectCommentFragment.replyListener != null) {
-            this.subjectCommentFragment.replyListener.onUserClick(userId, "-1", replyType);
+            this.subjectCommentFragment.replyListener.onUserClick(commentId, "-1", userName);
         }
     }
 }

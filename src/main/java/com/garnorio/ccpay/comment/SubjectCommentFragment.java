@@ -138,9 +138,9 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     }
 
     @Override
-    public void onUserClick(String userId, String userName, String replyType) {
+    public void onUserClick(String commentId, String userId, String userName) {
         if (replyListener != null) {
-            replyListener.onUserClick(userId, userName, replyType);
+            replyListener.onUserClick(commentId, userId, userName);
         }
     }
 

@@ -153,9 +153,9 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 
 	// 用户点击监听
 	@Override
-	public void onUserClick(String contentUid, String contentUserName, String contentUserIcon) {
+	public void onUserClick(String commentId, String userId, String userName) {
 		if (listener != null) {
-			listener.onUserClick(contentUid, contentUserName, contentUserIcon);
+			listener.onUserClick(commentId, userId, userName);
 		}
 	}
 

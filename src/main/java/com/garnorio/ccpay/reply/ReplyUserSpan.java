@@ -14,14 +14,14 @@ public class ReplyUserSpan extends ClickableSpan {
     private boolean pressed;
     private UserClickListener listener;
     private int bgColor; //按压时背景色
-    private String text; // 评论区回复文本
+    private String commentId; // 评论区回复文本
     private String mUserId; // 用户id
     private String userName; // 用户昵称
     private float textSize;
 
-    public ReplyUserSpan(UserClickListener listener, String textSpan, String userId, String userName, int mTextColor, float textSize, int bgColor) {
+    public ReplyUserSpan(UserClickListener listener, String commentId, String userId, String userName, int mTextColor, float textSize, int bgColor) {
         this.listener = listener;
-        this.text = textSpan;
+        this.commentId = commentId;
         this.mUserId = userId;
         this.userName = userName;
         this.mTextColor = mTextColor;
@@ -29,8 +29,8 @@ public class ReplyUserSpan extends ClickableSpan {
         this.bgColor = bgColor;
     }
 
-    public ReplyUserSpan(String textSpan, String userId, String userName, int mTextColor, float textSize) {
-        this.text = textSpan;
+    public ReplyUserSpan(String commentId, String userId, String userName, int mTextColor, float textSize) {
+        this.commentId = commentId;
         this.mUserId = userId;
         this.userName = userName;
         this.mTextColor = mTextColor;
@@ -42,7 +42,7 @@ public class ReplyUserSpan extends ClickableSpan {
         //此处将事件回调给Listener处理
         widget.invalidate();
         if (listener != null) {
-            listener.onUserClick(text, mUserId, userName);
+            listener.onUserClick(commentId, mUserId, userName);
         }
     }
 
@@ -67,8 +67,8 @@ public class ReplyUserSpan extends ClickableSpan {
         return userName;
     }
 
-    public String getText() {
-        return text;
+    public String getCommentId() {
+        return commentId;
     }
 
     public void setUserId(String userId) {
@@ -79,8 +79,8 @@ public class ReplyUserSpan extends ClickableSpan {
         this.userName = userName;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
     }
 
 }

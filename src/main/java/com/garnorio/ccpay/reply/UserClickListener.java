@@ -8,5 +8,5 @@ public interface UserClickListener {
     /**
      * 当评论区域的用户被点击
      */
-    public void onUserClick(String text, String mUserId, String userName);
+    public void onUserClick(String commentId, String userId, String userName);
 }

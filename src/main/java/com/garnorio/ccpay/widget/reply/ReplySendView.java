@@ -76,7 +76,7 @@ public class ReplySendView extends TextView implements View.OnClickListener {
         sending = true;
         if (replyUser != null) {
             showDialog(R.string.lion_dlg_community_commit_reply);
-            new CommentReplyRequest(getContext(), replyUser.getText(), content, replyUser.getUserId(),
+            new CommentReplyRequest(getContext(), replyUser.getCommentId(), content, replyUser.getUserId(),
                     new ReplySendCallback(this)).send();
         } else {
             List<String> paths = imgAction != null ? imgAction.getImagePaths() : null;
