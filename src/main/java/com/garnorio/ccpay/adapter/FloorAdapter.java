@@ -28,7 +28,7 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
     private float smallTextSize;
     private int linkColor;
     private float largeTextSize;
-    private int maxLines;
+    private int pressedBgColor;
     private int mTextColor;
 
     public FloorAdapter(Context context, List<CommentReply> items, UserClickListener listener) {
@@ -37,7 +37,7 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
         smallTextSize = DisplayUtils.dip2px(context, 12.0f);
         linkColor = 0xff0090ff;
         largeTextSize = DisplayUtils.dip2px(context, 15.0f);
-        maxLines = 0x80000000;
+        pressedBgColor = 0x80000000;
         mTextColor = 0xff646464;
     }
 
@@ -53,19 +53,19 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
         //回复者
-        ReplyUserSpan userSpan = new ReplyUserSpan(this.listener, floorInfo.commentId, floorInfo.userId, floorInfo.userName, this.linkColor, this.largeTextSize, this.maxLines);
+        ReplyUserSpan userSpan = new ReplyUserSpan(this.listener, floorInfo.commentId, floorInfo.userId, floorInfo.userName, this.linkColor, this.largeTextSize, this.pressedBgColor);
         String userName = floorInfo.userName;
         if (TextUtils.isEmpty(floorInfo.toUserId))
             userName = userName + String.format("%-3s", ": ");
         SpannableString userString = new SpannableString(userName);
-        userString.setSpan(userSpan, 0, userString.length(), 0x21);
+        userString.setSpan(userSpan, 0, userString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(userString);
         if (!TextUtils.isEmpty(floorInfo.toUserId)) {
             builder.append(mContext.getString(R.string.lion_text_community_reply_str));
             //被回复者
-            ReplyUserSpan relyUserSpan = new ReplyUserSpan(this.listener, floorInfo.commentId, floorInfo.toUserId, floorInfo.toUserName, this.linkColor, this.largeTextSize, this.maxLines);
+            ReplyUserSpan toUserSpan = new ReplyUserSpan(this.listener, floorInfo.commentId, floorInfo.toUserId, floorInfo.toUserName, this.linkColor, this.largeTextSize, this.pressedBgColor);
             SpannableString userStr = new SpannableString(floorInfo.toUserName + String.format("%-3s", ": "));
-            userStr.setSpan(relyUserSpan, 0, userStr.length(), 0x21);
+            userStr.setSpan(toUserSpan, 0, userStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(userStr);
         }
         builder.append(floorInfo.content);
