@@ -17,7 +17,7 @@ import com.garnorio.pay.sdk.community.R;
 public class PostListFragment extends CustomListFragment<AuthorInfo> {
 	protected boolean headerAdded;
 	String channel;
-	private String sortType;
+	private String sectionId;
 
 
 	@Override
@@ -54,7 +54,7 @@ public class PostListFragment extends CustomListFragment<AuthorInfo> {
 	 * 加载第一页数据
 	 */
 	public void loadFirstPage(Context context) {
-		new SubjectListBySectionRequest(context, this.sortType, channel, getPageCount(), 10, new PostRefreshCallback(this)).send();
+		new SubjectListBySectionRequest(context, this.sectionId, channel, getPageCount(), 10, new PostRefreshCallback(this)).send();
 	}
 
 	@Override
@@ -72,26 +72,26 @@ public class PostListFragment extends CustomListFragment<AuthorInfo> {
 	@Override
 	protected void onScrollEnd() {
 		// 请求下一页数据
-		new SubjectListBySectionRequest(activity, this.sortType, channel, getPageCount(), 10, new PostLoadMoreCallback(this)).send();
+		new SubjectListBySectionRequest(activity, this.sectionId, channel, getPageCount(), 10, new PostLoadMoreCallback(this)).send();
 	}
 
 	/**
 	 * 设置查询参数
 	 * 
-	 * @param sortType
+	 * @param sectionId
 	 *            排序类型
 	 * @param channel
 	 *            标识
 	 */
-	public void setQuery(String sortType, String channel) {
-		this.sortType = sortType;
+	public void setQuery(String sectionId, String channel) {
+		this.sectionId = sectionId;
 		this.channel = channel;
 	}
 
 	@Override
 	protected void onReleaseCustom() {
 		channel = null;
-		sortType = null;
+		sectionId = null;
 	}
 
 }

@@ -19,7 +19,7 @@ import com.garnorio.pay.sdk.community.R;
 public class SearchResultFragment extends FooterListFragment<AuthorInfo> implements
         CustomSearchLayout.OnSearchAction {
 
-    private String subjectId;
+    private String sectionId;
     private String keyword;
 
     boolean firstPageRequested;
@@ -46,7 +46,7 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
         // 请求第一页数据
         if (!firstPageRequested) {
             firstPageRequested = true;
-            new ForumSubjectSearchRequest(context, subjectId, keyword, getPageCount(), 10, new SearchFirstPageCallback(this)).send();
+            new ForumSubjectSearchRequest(context, sectionId, keyword, getPageCount(), 10, new SearchFirstPageCallback(this)).send();
         }
     }
 
@@ -66,7 +66,7 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new ForumSubjectSearchRequest(activity, subjectId, keyword, getPageCount(), 10, new SearchNextPageCallback(this)).send();
+        new ForumSubjectSearchRequest(activity, sectionId, keyword, getPageCount(), 10, new SearchNextPageCallback(this)).send();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
         }
     }
 
-    public void setSubjectId(String subjectId) {
-        this.subjectId = subjectId;
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
     }
 
     @Override

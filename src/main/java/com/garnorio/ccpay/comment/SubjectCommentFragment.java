@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class SubjectCommentFragment extends FooterListFragment<CommentReply> implements ReplyActionListener, UserClickListener {
 
-    private String subjectId;
+    private String commentId;
 
-    private ChannelInfo subjectBean;
+    private ChannelInfo comment;
 
     /** 评论信息 */
     private CommunityCommentLayout commentLayout;
@@ -36,7 +36,7 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     private View noCommentView;
     private View footerLineView;
 
-    private List<CommentReply> replyListBeen;
+    private List<CommentReply> replies;
 
     /** 楼层点击 */
     UserClickListener replyListener;
@@ -75,8 +75,8 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     protected void loadData(Context context) {
         super.loadData(context);
         // 显示评论信息
-        commentLayout.setEntityCommentBean(subjectBean, new ReplyResultForwarder(this));
-        addItems(replyListBeen);
+        commentLayout.setEntityCommentBean(comment, new ReplyResultForwarder(this));
+        addItems(replies);
         notifyDataSetChanged();
         updateEmptyState();
     }
@@ -93,20 +93,20 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new CommentReplyListRequest(activity, subjectId, getPageCount(), 10, new CommentListCallback(this)).send();
+        new CommentReplyListRequest(activity, commentId, getPageCount(), 10, new CommentListCallback(this)).send();
     }
 
-    public void setSubjectId(String subjectId) {
-        this.subjectId = subjectId;
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
     }
 
     /**
      * 设置数据
      */
-    public void setData(ChannelInfo bean, List<CommentReply> replyListBeen) {
-        this.subjectBean = bean;
-        this.replyListBeen = new ArrayList<>();
-        this.replyListBeen.addAll(replyListBeen);
+    public void setData(ChannelInfo comment, List<CommentReply> replies) {
+        this.comment = comment;
+        this.replies = new ArrayList<>();
+        this.replies.addAll(replies);
     }
 
     @Override
@@ -124,17 +124,17 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     protected void onReleaseListFooter() {
         replyListener = null;
 
-        if (replyListBeen != null) {
-            replyListBeen.clear();
-            replyListBeen = null;
+        if (replies != null) {
+            replies.clear();
+            replies = null;
         }
 
         if (commentLayout != null) {
             commentLayout.removeAllViews();
             commentLayout = null;
         }
-        subjectId = null;
-        subjectBean = null;
+        commentId = null;
+        comment = null;
     }
 
     @Override

@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> implements CommentAdapter.SortChangeListener, ReplyActionListener, UserClickListener {
 	private SubjectHeaderFragment headerFragment;
-	private ListView listView2;
+	private ListView listView;
 	private String filter;
-	private String plateId;
+	private String subjectId;
 	
 	private UserClickListener listener;
 
@@ -37,7 +37,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	@Override
 	protected void initListView(ListView ls) {
 		super.initListView(ls);
-		this.listView2 = ls;
+		this.listView = ls;
 		// 帖子header
 		View headerView = ViewInflater.inflate(activity, R.layout.lion_layout_framelayout);
 		headerView.setId(R.id.lion_activity_community_subject_detail_header_content);
@@ -64,8 +64,8 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 		ts.commit();
 	}
 
-	public void addData(List<ChannelInfo> replies, String plateId) {
-		this.plateId = plateId;
+	public void addData(List<ChannelInfo> replies, String subjectId) {
+		this.subjectId = subjectId;
 		this.replies.addAll(replies);
 	}
 
@@ -98,7 +98,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	 * 请求评论列表
 	 */
 	public void loadReplies() {
-		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectRefreshCallback(this)).send();
+		new SubjectCommentListRequest(activity, subjectId, filter, getPageCount(), 10, new SubjectRefreshCallback(this)).send();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	protected void onScrollEnd() {
 		super.onScrollEnd();
 		// 请求下一页数据
-		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectLoadMoreCallback(this)).send();
+		new SubjectCommentListRequest(activity, subjectId, filter, getPageCount(), 10, new SubjectLoadMoreCallback(this)).send();
 	}
 
 	@Override
@@ -166,9 +166,9 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	/**
 	 * 设置帖子
 	 */
-	public void setSubject(AuthorInfo subject2) {
+	public void setSubject(AuthorInfo subject) {
 		if (headerFragment != null) {
-			headerFragment.setSubject(subject2);
+			headerFragment.setSubject(subject);
 			headerFragment.loadData(activity);
 		}
 	}
@@ -217,13 +217,13 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 				replies.clear();
 			}
 		}
-		if (listView2 != null) {
+		if (listView != null) {
 			// 向上方偏移留空
-			listView2.setDividerHeight(fullScreen ? 0 : DisplayUtils.dip2px(activity, 7.5f));
+			listView.setDividerHeight(fullScreen ? 0 : DisplayUtils.dip2px(activity, 7.5f));
 			if (fullScreen) {
-				listView2.setPadding(0, 0, 0, 0);
+				listView.setPadding(0, 0, 0, 0);
 			} else {
-				listView2.setPadding(0, 0, 0, DisplayUtils.dip2px(activity, 50.0f));
+				listView.setPadding(0, 0, 0, DisplayUtils.dip2px(activity, 50.0f));
 			}
 		}
 	}
@@ -247,13 +247,13 @@ public class SubjectDetailFragment extends FooterListFragment<ChannelInfo> imple
 	protected void onReleaseListFooter() {
 		listener = null;
 		filter = null;
-		plateId = null;
+		subjectId = null;
 		if (replies != null) {
 			replies.clear();
 			replies = null;
 		}
 
-		listView2 = null;
+		listView = null;
 		headerFragment = null;
 	} 
 

@@ -89,8 +89,8 @@ public class SubjectHeaderFragment extends TabFragment {
 	/**
 	 * 设置帖子
 	 */
-	public void setSubject(AuthorInfo subject2) {
-		this.subject = subject2;
+	public void setSubject(AuthorInfo subject) {
+		this.subject = subject;
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
         }
 
         commentFragment = new SubjectCommentFragment();
-        commentFragment.setSubjectId(commentId);
+        commentFragment.setCommentId(commentId);
         replyFragment = new ReplyFragment();
         replyFragment.setHasNoPhotoAction(true);
         replyFragment.setOnReplyCommentAction(this);

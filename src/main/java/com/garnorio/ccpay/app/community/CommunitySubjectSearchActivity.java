@@ -18,7 +18,7 @@ public class CommunitySubjectSearchActivity extends FragmentActivity {
         setContentView(R.layout.lion_activity_community_search);
 
         SearchResultFragment resultFragment = new SearchResultFragment();
-        resultFragment.setSubjectId(getIntent().getStringExtra("section_id"));
+        resultFragment.setSectionId(getIntent().getStringExtra("section_id"));
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.lion_layout_search_content, resultFragment)
                 .commit();

@@ -18,10 +18,10 @@ public class ForumDetailAggregate extends CompositeRequest<CatalogGroup> {
 	/**
 	 * 构造函数
 	 */
-	public ForumDetailAggregate(Context context, String forumId, ApiCallback callback) {
+	public ForumDetailAggregate(Context context, String sectionId, ApiCallback callback) {
 		super(context, callback);
-		SubjectListBySectionRequest subjectListBySectionRequest = new SubjectListBySectionRequest(context, forumId, "", 1, 10, null);
-		RecommendSubjectListRequest recommendSubjectListRequest = new RecommendSubjectListRequest(mContext, forumId, null);
+		SubjectListBySectionRequest subjectListBySectionRequest = new SubjectListBySectionRequest(context, sectionId, "", 1, 10, null);
+		RecommendSubjectListRequest recommendSubjectListRequest = new RecommendSubjectListRequest(mContext, sectionId, null);
 
 		addRequests(subjectListBySectionRequest, recommendSubjectListRequest);
 	}

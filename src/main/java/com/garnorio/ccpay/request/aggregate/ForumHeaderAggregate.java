@@ -19,10 +19,10 @@ public class ForumHeaderAggregate extends CompositeRequest<ProductGroup> {
 	/**
 	 * 构造函数
 	 */
-	public ForumHeaderAggregate(Context context, String forumId, ApiCallback callback) {
+	public ForumHeaderAggregate(Context context, String subjectId, ApiCallback callback) {
 		super(context, callback);
-		SubjectDetailRequest subjectDetail = new SubjectDetailRequest(context, forumId, null);
-		SubjectCommentListRequest subjectCommentList = new SubjectCommentListRequest(context, forumId, "", 1, 10, null);
+		SubjectDetailRequest subjectDetail = new SubjectDetailRequest(context, subjectId, null);
+		SubjectCommentListRequest subjectCommentList = new SubjectCommentListRequest(context, subjectId, "", 1, 10, null);
 		addRequests(subjectDetail, subjectCommentList);
 	}
 

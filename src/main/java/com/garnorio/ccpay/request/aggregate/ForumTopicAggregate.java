@@ -19,10 +19,10 @@ public class ForumTopicAggregate extends CompositeRequest<ChannelGroup> {
 	/**
 	 * 构造函数
 	 */
-	public ForumTopicAggregate(Context context, String forumChannelId, ApiCallback callback) {
+	public ForumTopicAggregate(Context context, String commentId, ApiCallback callback) {
 		super(context, callback);
-		CommentDetailRequest commentDetail = new CommentDetailRequest(context, forumChannelId, null);
-		CommentReplyListRequest commentReplyList = new CommentReplyListRequest(context, forumChannelId, 1, 10, null);
+		CommentDetailRequest commentDetail = new CommentDetailRequest(context, commentId, null);
+		CommentReplyListRequest commentReplyList = new CommentReplyListRequest(context, commentId, 1, 10, null);
 		addRequests(commentDetail, commentReplyList);
 	}
 
