@@ -32,7 +32,7 @@ public class ForumTextTest {
         ReplyContentEditText input = new ReplyContentEditText(activity);
         input.setText("你好");
         input.setSelection(2);
-        input.setEmoJiText("[*$emoji_wx*$]");
+        input.setEmojiText("[*$emoji_wx*$]");
 
         Spanned typed = input.getText();
         assertEquals("你好[*$emoji_wx*$]", typed.toString());

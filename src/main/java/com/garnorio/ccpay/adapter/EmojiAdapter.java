@@ -33,11 +33,11 @@ public class EmojiAdapter extends BaseDataAdapter<EmojiBean> {
     public void bindView(Context mContext, int position, View itemView) {
 
         EmojiBean emojiInfo = items.get(position);
-        ImageView emojiTemp = (ImageView) itemView;
+        ImageView emojiView = (ImageView) itemView;
 
         int emojiResId = EmojiManager.getInstance()
                 .getResId(emojiInfo.name);
-        emojiTemp.setImageResource(emojiResId);
+        emojiView.setImageResource(emojiResId);
     }
 
 }

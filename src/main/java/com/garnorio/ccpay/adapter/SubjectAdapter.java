@@ -81,7 +81,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         TextView subjectName = (TextView) item.findViewById(R.id.lion_layout_subject_item_title);
         PostContentView subjectContent = (PostContentView) item.findViewById(R.id.lion_layout_subject_item_content);
         TextView plateName = (TextView) item.findViewById(R.id.lion_layout_subject_item_info_plate_name);
-        CommunitySubjectPraiseView priaseNum = (CommunitySubjectPraiseView) item.findViewById(R.id.lion_layout_subject_item_info_like_num);
+        CommunitySubjectPraiseView praiseView = (CommunitySubjectPraiseView) item.findViewById(R.id.lion_layout_subject_item_info_like_num);
         TextView commentNum = (TextView) item.findViewById(R.id.lion_layout_subject_item_info_community_num);
         String time = showUpdateTime ? mContext.getString(R.string.lion_text_community_update_time, DateFormatUtils.formatDateTime(data.lastTime)) : mContext.getString(R.string.lion_text_community_post_time, DateFormatUtils.formatDateTime(data.createTime));
         userInfoLayout.setCommunitySubjectUserInfo(data.user.userId, data.user.avatar, data.user.level, data.user.displayName, data.user.honorName, data.user.honorIcon, time);
@@ -103,7 +103,7 @@ public class SubjectAdapter extends BaseDataAdapter<AuthorInfo> {
         if (plateClickable) {
             plateName.setOnClickListener(new SubjectPlateClickListener(this, data));
         }
-        priaseNum.setPraiseData(data.subjectId, data.praiseCount, data.praised, data);
+        praiseView.setPraiseData(data.subjectId, data.praiseCount, data.praised, data);
         commentNum.setText(UserSession.formatCount(data.commentCount, 999));
     }
 

@@ -42,7 +42,7 @@ public class PostListFragment extends CustomListFragment<AuthorInfo> {
 		loadFirstPage(context);
 	}
 
-	public void refresh2(Context context) {
+	public void reload(Context context) {
 		clearItems();
 		disableScrollListener();
 		notifyDataSetChanged();

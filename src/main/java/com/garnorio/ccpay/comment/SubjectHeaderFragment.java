@@ -129,11 +129,11 @@ public class SubjectHeaderFragment extends TabFragment {
 		contentView.setContent(subject.content, true, 0);
 		plateNameView.setText(subject.plate.name);
 		praiseView.setPraiseData(subject.subjectId, subject.praiseCount, subject.praised, subject);
-		List<SubjectImage> mlist = subject.images;
+		List<SubjectImage> images = subject.images;
 		// 类型2为视频帖
 		if (2 == subject.type) {
-			if (!mlist.isEmpty()) {
-				SubjectImage content = mlist.get(0);
+			if (!images.isEmpty()) {
+				SubjectImage content = images.get(0);
 				if (content != null && !TextUtils.isEmpty(content.videoUrl)) {
 					videoContainer.setVisibility(View.VISIBLE);
 					videoFragment.setVideoPath(content.videoUrl);
@@ -142,11 +142,11 @@ public class SubjectHeaderFragment extends TabFragment {
 			}
 		} else {
 			imageContainer.removeAllViews();
-			boolean hidden = mlist.isEmpty();
+			boolean hidden = images.isEmpty();
 			imageContainer.setVisibility(hidden ? View.GONE : View.VISIBLE);
 			if (!hidden) {
-				for (int i = 0, coutn = mlist.size(); i < coutn; i++) {
-					SubjectImage content = mlist.get(i);
+				for (int i = 0, count = images.size(); i < count; i++) {
+					SubjectImage content = images.get(i);
 					ImageView contentImg = (ImageView) ViewInflater.inflate(activity, R.layout.lion_layout_comment_item_img);
 					ImageLoader.displayImage(content.imageUrl, contentImg, ImageLoader.getDefaultOptions(), null);
 					imageContainer.addView(contentImg);

@@ -193,7 +193,7 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
                     emojiText = String.format("[*$%s*$]", emojiText);
                 }
                 if (contentEditText != null) {
-                    contentEditText.setEmoJiText(emojiText);
+                    contentEditText.setEmojiText(emojiText);
                 }
             }
         }

@@ -32,7 +32,7 @@ public class ReplyContentEditText extends EditText {
     /**
      * CN: 在光标处插入表情文本（如 "[*$emoji_wx*$]"），显示为表情图
      */
-    public void setEmoJiText(String emojiText) {
+    public void setEmojiText(String emojiText) {
         SpannableStringBuilder emoji = new SpannableStringBuilder(emojiText);
         PostContentView.setEmojiSpans(getContext(), emoji, PostContentView.getEmojiSize(this));
         Editable text = getText();
