@@ -22,8 +22,7 @@ public class ChangeLogAdapter extends BaseDataAdapter<BalanceChangeLog> {
 
     @Override
     public View createView(Context context, int position, View parent) {
-        View contentView = ViewInflater.inflate(mContext, R.layout.lion_layout_change_log);
-        return contentView;
+        return ViewInflater.inflate(mContext, R.layout.lion_layout_change_log);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class ChoiceCouponAdapter extends BaseDataAdapter<Coupon> {
             coupon = item.minAmount;
         }
         holder.useNoticeView.setText(mContext.getString(R.string.lion_text_game_coupon_3, coupon));
-        String id = item.couponId;
-        holder.checkIcon.setSelected(selectedId.equals(id));
+        holder.checkIcon.setSelected(selectedId.equals(item.couponId));
 
         // 不同的背景色
         boolean flag = true;

@@ -24,8 +24,7 @@ public class CouponAdapter extends BaseDataAdapter<CouponInfo> {
 
     @Override
     public View createView(Context context, int position, View parent) {
-        View contentView = ViewInflater.inflate(mContext, R.layout.lion_activity_user_coupon_item);
-        return contentView;
+        return ViewInflater.inflate(mContext, R.layout.lion_activity_user_coupon_item);
     }
 
     @Override

@@ -28,9 +28,8 @@ public class HelpAdapter extends BaseDataAdapter<FaqGroup> {
 
 	@Override
 	public View createView(Context context, int position, View parent) {
-		View contentView = ViewInflater.inflate(context,
+		return ViewInflater.inflate(context,
 				R.layout.lion_layout_help_item);
-		return contentView;
 	}
 
 	@Override

@@ -31,8 +31,7 @@ public class LocalVideoAdapter extends BaseDataAdapter<LocalVideoInfo> {
 
     @Override
     public View createView(Context context, int position, View parent) {
-        View contentView = ViewInflater.inflate(mContext, R.layout.lion_activity_user_local_video_item);
-        return contentView;
+        return ViewInflater.inflate(mContext, R.layout.lion_activity_user_local_video_item);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class SystemMsgAdapter extends BaseDataAdapter<Message2> {
 
     @Override
     public View createView(Context context, int position, View parent) {
-        View contentView = ViewInflater.inflate(context, R.layout.lion_fragment_system_msg_item);
-        return contentView;
+        return ViewInflater.inflate(context, R.layout.lion_fragment_system_msg_item);
     }
 
     @Override

@@ -27,9 +27,7 @@ public class ChangeLogFragment extends
 
     @Override
     protected BaseDataAdapter<BalanceChangeLog> createAdapter() {
-        BaseDataAdapter<BalanceChangeLog> adapter =
-                new ChangeLogAdapter(activity, getItems());
-        return adapter;
+        return new ChangeLogAdapter(activity, getItems());
     }
 
     @Override

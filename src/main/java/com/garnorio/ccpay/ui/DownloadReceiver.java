@@ -23,7 +23,7 @@ class DownloadReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//获取下载管理器
-		DownloadManager manager = (DownloadManager) ((BaseWebFragment) openUrlRunnable.bridge.page).activity.getSystemService(Context.DOWNLOAD_SERVICE);
+		DownloadManager manager = (DownloadManager) openUrlRunnable.bridge.page.activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		//获取下载的ID标识
 		long completeDownloadId = 
 				intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);

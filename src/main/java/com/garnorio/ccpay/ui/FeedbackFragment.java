@@ -70,14 +70,14 @@ public class FeedbackFragment extends HandlerFragment {
 				if (phoneTypeView.isSelected()) {
 					mode = "phone";
 					// 验证手机
-					if (!InputUtils.checkPhoneNumber((TextView) contactInput)) {
+					if (!InputUtils.checkPhoneNumber(contactInput)) {
 						return;
 					}
 					contact = contactInput.getText().toString().trim();
 				}
 				if (qqTypeView.isSelected()) {
 					mode = "qq";
-					if (!HelpNavigator.validateFeedback((TextView) contactInput)) {
+					if (!HelpNavigator.validateFeedback(contactInput)) {
 						return;
 					}
 					contact = contactInput.getText().toString().trim();
