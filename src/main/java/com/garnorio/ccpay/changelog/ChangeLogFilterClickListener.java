@@ -4,16 +4,16 @@ import android.view.View;
 
 class ChangeLogFilterClickListener implements View.OnClickListener {
 
-    final ChangeLogFilterView view;
+    final ChangeLogFilterFragment fragment;
 
-    ChangeLogFilterClickListener(ChangeLogFilterView view) {
-        this.view = view;
+    ChangeLogFilterClickListener(ChangeLogFilterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        if (view.listener != null) {
-            view.listener.onFilter(false);
+        if (fragment.listener != null) {
+            fragment.listener.onFilter(false);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
-import com.garnorio.ccpay.changelog.ChangeLogFilterView;
+import com.garnorio.ccpay.changelog.ChangeLogFilterFragment;
 import com.garnorio.ccpay.changelog.ChangeLogFragment;
 import com.garnorio.pay.sdk.user.R;
 
@@ -13,7 +13,7 @@ import com.garnorio.pay.sdk.user.R;
  * 关闭面板时若筛选条件有变化则重新加载列表。点击一条流水打开流水详情
  */
 public class MyWalletChangeLogActivity extends BaseLoadingFragmentActivity implements
-        View.OnClickListener, ChangeLogFilterView.OnFilterListener {
+        View.OnClickListener, ChangeLogFilterFragment.OnFilterListener {
 
     /** CN: 类型文字，下标即 order_type（0 全部，1 充值，2 消费） */
     private static final int[] LOG_TYPE_TEXTS = {
@@ -35,7 +35,7 @@ public class MyWalletChangeLogActivity extends BaseLoadingFragmentActivity imple
     private View mFilterLayout;
 
     private ChangeLogFragment mLogFragment;
-    private ChangeLogFilterView mFilterView;
+    private ChangeLogFilterFragment mFilterFragment;
 
     /** CN: 列表当前使用的筛选条件 */
     private int mLogType;
@@ -56,9 +56,9 @@ public class MyWalletChangeLogActivity extends BaseLoadingFragmentActivity imple
         mNoticeView = (TextView) findViewById(R.id.lion_activity_user_wallet_change_log_notice);
         mFilterLayout = findViewById(R.id.lion_activity_wallet_change_log_type);
 
-        mFilterView = new ChangeLogFilterView();
-        mFilterView.setLogType(mLogType);
-        mFilterView.setTimeIndex(mTimeIndex);
+        mFilterFragment = new ChangeLogFilterFragment();
+        mFilterFragment.setLogType(mLogType);
+        mFilterFragment.setTimeIndex(mTimeIndex);
 
         mLogFragment = new ChangeLogFragment();
         // CN: 列表加载前先设置筛选条件
@@ -66,18 +66,18 @@ public class MyWalletChangeLogActivity extends BaseLoadingFragmentActivity imple
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.lion_activity_user_wallet_change_log, mLogFragment)
-                .replace(R.id.lion_activity_wallet_change_log_type, mFilterView)
+                .replace(R.id.lion_activity_wallet_change_log_type, mFilterFragment)
                 .commit();
         // CN: 通知 fragment 已挂上界面，视图创建后开始加载
         mLogFragment.onAttachContext(this);
-        mFilterView.onAttachContext(this);
+        mFilterFragment.onAttachContext(this);
         updateNotice();
     }
 
     @Override
     protected void initListeners() {
         mNoticeView.setOnClickListener(this);
-        mFilterView.setListener(this);
+        mFilterFragment.setListener(this);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class MyWalletChangeLogActivity extends BaseLoadingFragmentActivity imple
      */
     private void closeFilter() {
         mFilterLayout.setVisibility(View.GONE);
-        int logType = mFilterView.getLogType();
-        int timeIndex = mFilterView.getTimeIndex();
+        int logType = mFilterFragment.getLogType();
+        int timeIndex = mFilterFragment.getTimeIndex();
         if (logType == mLogType && timeIndex == mTimeIndex) {
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import com.garnorio.ccpay.ui.base.HandlerFragment;
 import com.garnorio.pay.sdk.user.R;
 
-public class ChangeLogFilterView extends HandlerFragment implements
+public class ChangeLogFilterFragment extends HandlerFragment implements
         RadioGroup.OnCheckedChangeListener {
 
     public static interface OnFilterListener {
