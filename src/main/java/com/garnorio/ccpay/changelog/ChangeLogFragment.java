@@ -11,12 +11,12 @@ import com.garnorio.ccpay.ui.base.FooterListFragment;
 public class ChangeLogFragment extends
         FooterListFragment<BalanceChangeLog> {
 
-    /** CN: 账户流水接口；logType 作 order_type，startDate 作 time_type 传给服务端 */
+    /** CN: 账户流水接口；logType 作 order_type，timeType 作 time_type 传给服务端 */
     private static final String API_NAME = "v3.payment.billRecordList";
 
     private String logType;
 
-    private String startDate;
+    private String timeType;
 
     private String endDate;
 
@@ -40,14 +40,14 @@ public class ChangeLogFragment extends
 
     }
 
-    public void setFilter(String logType, String startDate, String endDate) {
+    public void setFilter(String logType, String timeType, String endDate) {
         this.logType = logType;
-        this.startDate = startDate;
+        this.timeType = timeType;
         this.endDate = endDate;
     }
 
-    public void reloadWithDates(String startDate, String endDate) {
-        this.startDate = startDate;
+    public void reloadWithDates(String timeType, String endDate) {
+        this.timeType = timeType;
         this.endDate = endDate;
         getItems().clear();
         notifyDataSetChanged();
@@ -63,14 +63,14 @@ public class ChangeLogFragment extends
     }
 
     private void loadFirstPage() {
-        new BillRecordListRequest(activity, API_NAME, logType, startDate, getPageCount(), 10,
+        new BillRecordListRequest(activity, API_NAME, logType, timeType, getPageCount(), 10,
                 new ChangeLogFirstPageCallback(this)).send();
     }
 
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new BillRecordListRequest(activity, API_NAME, logType, startDate, getPageCount(), 10,
+        new BillRecordListRequest(activity, API_NAME, logType, timeType, getPageCount(), 10,
                 new ChangeLogNextPageCallback(this)).send();
     }
 }
