@@ -18,20 +18,20 @@ import com.garnorio.ccpay.device.util.PageNavigator;
  */
 public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
 
-    private boolean bNeedAuth;
+    private boolean needAuth;
 
     @Override
     protected void initData() {
         super.initData();
         // 获取认证状态
-        AuthBean mAuthBean = SDK.getInstance().getEntityAuthBean();
+        AuthBean authBean = SDK.getInstance().getEntityAuthBean();
         // 为空或者尚未认证时需要认证
-        bNeedAuth = mAuthBean == null || mAuthBean.isNotAuthenticated();
+        needAuth = authBean == null || authBean.isNotAuthenticated();
     }
 
     @Override
     protected int getLayoutId() {
-        if (bNeedAuth) {
+        if (needAuth) {
             return R.layout.lion_layout_user_anti_addict_system_content;
         }
         return R.layout.lion_layout_user_anti_addict_system_already;
@@ -39,7 +39,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
 
     @Override
     protected int getLoadingContentViewId() {
-        if (bNeedAuth) {
+        if (needAuth) {
             return 0;
         }
         return R.id.lion_layout_user_anti_addict_system_already;
@@ -82,7 +82,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        if (!bNeedAuth) {
+        if (!needAuth) {
             new UserAuthProfileRequest(mContext,
                     new AuthProfileCallback(this)).send();
         }

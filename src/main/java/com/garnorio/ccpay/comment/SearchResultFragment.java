@@ -70,13 +70,13 @@ public class SearchResultFragment extends FooterListFragment<AuthorInfo> impleme
     }
 
     @Override
-    public void onSearch(String s, boolean b) {
-        if (!s.equals(keyword)) {
-            keyword = s;
+    public void onSearch(String query, boolean fromUser) {
+        if (!query.equals(keyword)) {
+            keyword = query;
             clearItems();
             disableScrollListener();
             notifyDataSetChanged();
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(query)) {
                 showMessage("");
             } else {
                 showLoading();

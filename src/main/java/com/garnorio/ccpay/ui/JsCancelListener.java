@@ -8,18 +8,18 @@ import android.webkit.JsResult;
  */
 class JsCancelListener implements View.OnClickListener {
 
-	final BaseWebFragment dialog;
+	final BaseWebFragment page;
 	final JsResult result;
 	
-	JsCancelListener(BaseWebFragment dialog, JsResult result) {
-		this.dialog = dialog;
+	JsCancelListener(BaseWebFragment page, JsResult result) {
+		this.page = page;
 		this.result = result;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		result.cancel();
-		dialog.dismissMessageDialog();
+		page.dismissMessageDialog();
 	}
 
 }

@@ -8,18 +8,18 @@ import android.webkit.JsResult;
  */
 class JsConfirmListener implements View.OnClickListener {
 
-	final BaseWebFragment dialog;
+	final BaseWebFragment page;
 	final JsResult result;
 
-	JsConfirmListener(BaseWebFragment dialog, JsResult result) {
-		this.dialog = dialog;
+	JsConfirmListener(BaseWebFragment page, JsResult result) {
+		this.page = page;
 		this.result = result;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		result.confirm();
-		dialog.dismissMessageDialog();
+		page.dismissMessageDialog();
 	}
 
 }
