@@ -67,19 +67,19 @@ public class ChoiceCouponAdapter extends BaseDataAdapter<Coupon> {
         holder.nameView.setText(mContext.getString(R.string.lion_text_game_coupon_1, String.valueOf(item.amount)));
         holder.timeView.setText(mContext.getString(R.string.lion_text_game_coupon_2, item.validTime));
         holder.gameNameView.setText(item.packageTitle);
-        String coupon = "0.0";
+        String minAmount = "0.0";
         if (!TextUtils.isEmpty(item.minAmount)) {
-            coupon = item.minAmount;
+            minAmount = item.minAmount;
         }
-        holder.useNoticeView.setText(mContext.getString(R.string.lion_text_game_coupon_3, coupon));
+        holder.useNoticeView.setText(mContext.getString(R.string.lion_text_game_coupon_3, minAmount));
         holder.checkIcon.setSelected(selectedId.equals(item.couponId));
 
         // 不同的背景色
-        boolean flag = true;
+        boolean hasValidTime = true;
         if (TextUtils.isEmpty(item.validTime) || item.validTime.equals("null")) {
-            flag = false;
+            hasValidTime = false;
         }
-        if (flag) {
+        if (hasValidTime) {
             holder.contentLayout.setBackgroundResource(R.color.lion_common_basic_red);
         } else {
             holder.contentLayout.setBackgroundResource(R.color.lion_common_yellow);

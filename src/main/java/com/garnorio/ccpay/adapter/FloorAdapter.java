@@ -70,9 +70,9 @@ public class FloorAdapter extends BaseDataAdapter<CommentReply> {
         }
         builder.append(floorInfo.content);
 
-        SpannableString delTime = new SpannableString(String.format("%-3s%s", " ", DateFormatUtils.formatDateTime(floorInfo.createTime)));
-        delTime.setSpan(new SizedColorSpan(this.mTextColor, this.smallTextSize), 0, delTime.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.append(delTime);
+        SpannableString timeText = new SpannableString(String.format("%-3s%s", " ", DateFormatUtils.formatDateTime(floorInfo.createTime)));
+        timeText.setSpan(new SizedColorSpan(this.mTextColor, this.smallTextSize), 0, timeText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.append(timeText);
         body.setContent(builder);
 
         itemView.findViewById(R.id.lion_activity_community_subject_floor_item_2_line).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);

@@ -14,12 +14,12 @@ class SubjectLoadMoreCallback extends ApiCallback2 {
 	}
 	@Override
 	public void onSuccess(Object data) {
-		List<ChannelInfo> subjectList = (List<ChannelInfo>) ((Pair) data).second;
+		List<ChannelInfo> commentList = (List<ChannelInfo>) ((Pair) data).second;
 
-		fragment.addItems(subjectList);
+		fragment.addItems(commentList);
 		fragment.notifyDataSetChanged();
 		// 当页面没有更多的数据的时候,不再监听滚动
-		if (10 != subjectList.size()) {
+		if (10 != commentList.size()) {
 			fragment.disableScrollListener();
 		}
 	}

@@ -16,13 +16,13 @@ class SubjectRefreshCallback extends ApiCallback2 {
 	@Override
 	public void onSuccess(Object data) {
 		super.onSuccess(data);
-		List<ChannelInfo> subjectList = (List<ChannelInfo>) ((Pair) data).second;
+		List<ChannelInfo> commentList = (List<ChannelInfo>) ((Pair) data).second;
 
-		fragment.addItems(subjectList);
+		fragment.addItems(commentList);
 		fragment.updateHeaderEmpty(fragment.isEmpty());
 		fragment.notifyDataSetChanged();
 
-		if (10 == subjectList.size()) {
+		if (10 == commentList.size()) {
 			fragment.enableScrollListener();
 		}
 		fragment.hideLoading();

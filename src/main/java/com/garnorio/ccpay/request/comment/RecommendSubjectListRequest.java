@@ -36,8 +36,8 @@ public class RecommendSubjectListRequest extends ApiRequest {
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        GameInfo channelInfo = new GameInfo(item);
-                        datas.add(channelInfo);
+                        GameInfo notice = new GameInfo(item);
+                        datas.add(notice);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);
