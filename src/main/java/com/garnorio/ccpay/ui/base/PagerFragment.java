@@ -37,7 +37,7 @@ public abstract class PagerFragment extends LoadingFragment implements ViewPager
 	public abstract void initFragments();
 	
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public abstract class PagerFragment extends LoadingFragment implements ViewPager
 	}
 	
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	protected void selectPage(int position) {
