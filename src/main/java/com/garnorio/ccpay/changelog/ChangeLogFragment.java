@@ -5,18 +5,18 @@ import android.content.Context;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.ChangeLogAdapter;
 import com.garnorio.ccpay.bean.BalanceChangeLog;
-import com.garnorio.ccpay.f.a.d.payment.BillRecordListRequest;
+import com.garnorio.ccpay.request.payment.BillRecordListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 
 public class ChangeLogFragment extends
         FooterListFragment<BalanceChangeLog> {
 
-    /** CN: 账户流水接口；logType 作 order_type，startDate 作 time_type 传给服务端 */
+    /** CN: 账户流水接口；logType 作 order_type，timeType 作 time_type 传给服务端 */
     private static final String API_NAME = "v3.payment.billRecordList";
 
     private String logType;
 
-    private String startDate;
+    private String timeType;
 
     private String endDate;
 
@@ -27,9 +27,7 @@ public class ChangeLogFragment extends
 
     @Override
     protected BaseDataAdapter<BalanceChangeLog> createAdapter() {
-        BaseDataAdapter<BalanceChangeLog> adapter =
-                new ChangeLogAdapter(activity, getItems());
-        return adapter;
+        return new ChangeLogAdapter(activity, getItems());
     }
 
     @Override
@@ -42,14 +40,14 @@ public class ChangeLogFragment extends
 
     }
 
-    public void setFilter(String logType, String startDate, String endDate) {
+    public void setFilter(String logType, String timeType, String endDate) {
         this.logType = logType;
-        this.startDate = startDate;
+        this.timeType = timeType;
         this.endDate = endDate;
     }
 
-    public void reloadWithDates(String startDate, String endDate) {
-        this.startDate = startDate;
+    public void reloadWithDates(String timeType, String endDate) {
+        this.timeType = timeType;
         this.endDate = endDate;
         getItems().clear();
         notifyDataSetChanged();
@@ -65,14 +63,14 @@ public class ChangeLogFragment extends
     }
 
     private void loadFirstPage() {
-        new BillRecordListRequest(activity, API_NAME, logType, startDate, getPageCount(), 10,
+        new BillRecordListRequest(activity, API_NAME, logType, timeType, getPageCount(), 10,
                 new ChangeLogFirstPageCallback(this)).send();
     }
 
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new BillRecordListRequest(activity, API_NAME, logType, startDate, getPageCount(), 10,
+        new BillRecordListRequest(activity, API_NAME, logType, timeType, getPageCount(), 10,
                 new ChangeLogNextPageCallback(this)).send();
     }
 }

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.adapter.SubjectAdapter;
 import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.core.DisplayUtils;
-import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
+import com.garnorio.ccpay.request.comment.SubjectListBySectionRequest;
 import com.garnorio.ccpay.ui.base.CustomListFragment;
 import com.garnorio.pay.sdk.community.R;
 
@@ -17,7 +17,7 @@ import com.garnorio.pay.sdk.community.R;
 public class PostListFragment extends CustomListFragment<SubjectBean> {
 	protected boolean headerAdded;
 	String channel;
-	private String sortType;
+	private String sectionId;
 
 
 	@Override
@@ -42,7 +42,7 @@ public class PostListFragment extends CustomListFragment<SubjectBean> {
 		loadFirstPage(context);
 	}
 
-	public void refresh2(Context context) {
+	public void reload(Context context) {
 		clearItems();
 		disableScrollListener();
 		notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class PostListFragment extends CustomListFragment<SubjectBean> {
 	 * 加载第一页数据
 	 */
 	public void loadFirstPage(Context context) {
-		new SubjectListBySectionRequest(context, this.sortType, channel, getPageCount(), 10, new PostRefreshCallback(this)).send();
+		new SubjectListBySectionRequest(context, this.sectionId, channel, getPageCount(), 10, new PostRefreshCallback(this)).send();
 	}
 
 	@Override
@@ -72,26 +72,26 @@ public class PostListFragment extends CustomListFragment<SubjectBean> {
 	@Override
 	protected void onScrollEnd() {
 		// 请求下一页数据
-		new SubjectListBySectionRequest(activity, this.sortType, channel, getPageCount(), 10, new PostLoadMoreCallback(this)).send();
+		new SubjectListBySectionRequest(activity, this.sectionId, channel, getPageCount(), 10, new PostLoadMoreCallback(this)).send();
 	}
 
 	/**
 	 * 设置查询参数
 	 * 
-	 * @param sortType
+	 * @param sectionId
 	 *            排序类型
 	 * @param channel
 	 *            标识
 	 */
-	public void setQuery(String sortType, String channel) {
-		this.sortType = sortType;
+	public void setQuery(String sectionId, String channel) {
+		this.sectionId = sectionId;
 		this.channel = channel;
 	}
 
 	@Override
 	protected void onReleaseCustom() {
 		channel = null;
-		sortType = null;
+		sectionId = null;
 	}
 
 }

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.adapter.SubjectAdapter;
 import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.adapter.BaseDataAdapter;
 import com.garnorio.ccpay.core.DisplayUtils;
-import com.garnorio.ccpay.f.a.comment.ForumSubjectSearchRequest;
+import com.garnorio.ccpay.request.comment.ForumSubjectSearchRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.ccpay.widget.CustomSearchLayout;
 import com.garnorio.pay.sdk.community.R;
@@ -19,7 +19,7 @@ import com.garnorio.pay.sdk.community.R;
 public class SearchResultFragment extends FooterListFragment<SubjectBean> implements
         CustomSearchLayout.OnSearchAction {
 
-    private String subjectId;
+    private String sectionId;
     private String keyword;
 
     boolean firstPageRequested;
@@ -46,7 +46,7 @@ public class SearchResultFragment extends FooterListFragment<SubjectBean> implem
         // 请求第一页数据
         if (!firstPageRequested) {
             firstPageRequested = true;
-            new ForumSubjectSearchRequest(context, subjectId, keyword, getPageCount(), 10, new SearchFirstPageCallback(this)).send();
+            new ForumSubjectSearchRequest(context, sectionId, keyword, getPageCount(), 10, new SearchFirstPageCallback(this)).send();
         }
     }
 
@@ -66,17 +66,17 @@ public class SearchResultFragment extends FooterListFragment<SubjectBean> implem
     @Override
     protected void onScrollEnd() {
         super.onScrollEnd();
-        new ForumSubjectSearchRequest(activity, subjectId, keyword, getPageCount(), 10, new SearchNextPageCallback(this)).send();
+        new ForumSubjectSearchRequest(activity, sectionId, keyword, getPageCount(), 10, new SearchNextPageCallback(this)).send();
     }
 
     @Override
-    public void onSearch(String s, boolean b) {
-        if (!s.equals(keyword)) {
-            keyword = s;
+    public void onSearch(String query, boolean fromUser) {
+        if (!query.equals(keyword)) {
+            keyword = query;
             clearItems();
             disableScrollListener();
             notifyDataSetChanged();
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(query)) {
                 showMessage("");
             } else {
                 showLoading();
@@ -86,8 +86,8 @@ public class SearchResultFragment extends FooterListFragment<SubjectBean> implem
         }
     }
 
-    public void setSubjectId(String subjectId) {
-        this.subjectId = subjectId;
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
     }
 
     @Override

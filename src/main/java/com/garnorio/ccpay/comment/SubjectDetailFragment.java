@@ -14,7 +14,7 @@ import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ViewInflater;
 import com.garnorio.ccpay.reply.ReplyActionListener;
 import com.garnorio.ccpay.reply.UserClickListener;
-import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
+import com.garnorio.ccpay.request.comment.SubjectCommentListRequest;
 import com.garnorio.ccpay.ui.base.FooterListFragment;
 import com.garnorio.pay.sdk.community.R;
 
@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class SubjectDetailFragment extends FooterListFragment<CommentBean> implements CommentAdapter.SortChangeListener, ReplyActionListener, UserClickListener {
 	private SubjectHeaderFragment headerFragment;
-	private ListView listView2;
+	private ListView listView;
 	private String filter;
-	private String plateId;
+	private String subjectId;
 	
 	private UserClickListener listener;
 
@@ -37,7 +37,7 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 	@Override
 	protected void initListView(ListView ls) {
 		super.initListView(ls);
-		this.listView2 = ls;
+		this.listView = ls;
 		// 帖子header
 		View headerView = ViewInflater.inflate(activity, R.layout.lion_layout_framelayout);
 		headerView.setId(R.id.lion_activity_community_subject_detail_header_content);
@@ -64,8 +64,8 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 		ts.commit();
 	}
 
-	public void addData(List<CommentBean> replies, String plateId) {
-		this.plateId = plateId;
+	public void addData(List<CommentBean> replies, String subjectId) {
+		this.subjectId = subjectId;
 		this.replies.addAll(replies);
 	}
 
@@ -98,7 +98,7 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 	 * 请求评论列表
 	 */
 	public void loadReplies() {
-		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectRefreshCallback(this)).send();
+		new SubjectCommentListRequest(activity, subjectId, filter, getPageCount(), 10, new SubjectRefreshCallback(this)).send();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 	protected void onScrollEnd() {
 		super.onScrollEnd();
 		// 请求下一页数据
-		new SubjectCommentListRequest(activity, plateId, filter, getPageCount(), 10, new SubjectLoadMoreCallback(this)).send();
+		new SubjectCommentListRequest(activity, subjectId, filter, getPageCount(), 10, new SubjectLoadMoreCallback(this)).send();
 	}
 
 	@Override
@@ -153,9 +153,9 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 
 	// 用户点击监听
 	@Override
-	public void onUserClick(String contentUid, String contentUserName, String contentUserIcon) {
+	public void onUserClick(String commentId, String userId, String userName) {
 		if (listener != null) {
-			listener.onUserClick(contentUid, contentUserName, contentUserIcon);
+			listener.onUserClick(commentId, userId, userName);
 		}
 	}
 
@@ -166,17 +166,17 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 	/**
 	 * 设置帖子
 	 */
-	public void setSubject(SubjectBean subject2) {
+	public void setSubject(SubjectBean subject) {
 		if (headerFragment != null) {
-			headerFragment.setSubject(subject2);
+			headerFragment.setSubject(subject);
 			headerFragment.loadData(activity);
 		}
 	}
 	
 	@Override
-	public boolean hasMoreData() {
+	public boolean onBackPressed() {
 		if (headerFragment != null) {
-			return headerFragment.hasMoreData();
+			return headerFragment.onBackPressed();
 		}
 		return false;
 	}
@@ -217,13 +217,13 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 				replies.clear();
 			}
 		}
-		if (listView2 != null) {
+		if (listView != null) {
 			// 向上方偏移留空
-			listView2.setDividerHeight(fullScreen ? 0 : DisplayUtils.dip2px(activity, 7.5f));
+			listView.setDividerHeight(fullScreen ? 0 : DisplayUtils.dip2px(activity, 7.5f));
 			if (fullScreen) {
-				listView2.setPadding(0, 0, 0, 0);
+				listView.setPadding(0, 0, 0, 0);
 			} else {
-				listView2.setPadding(0, 0, 0, DisplayUtils.dip2px(activity, 50.0f));
+				listView.setPadding(0, 0, 0, DisplayUtils.dip2px(activity, 50.0f));
 			}
 		}
 	}
@@ -247,13 +247,13 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 	protected void onReleaseListFooter() {
 		listener = null;
 		filter = null;
-		plateId = null;
+		subjectId = null;
 		if (replies != null) {
 			replies.clear();
 			replies = null;
 		}
 
-		listView2 = null;
+		listView = null;
 		headerFragment = null;
 	} 
 

@@ -16,13 +16,13 @@ class SubjectRefreshCallback extends SimpleApiCallback {
 	@Override
 	public void onSuccess(Object data) {
 		super.onSuccess(data);
-		List<CommentBean> subjectList = (List<CommentBean>) ((Pair) data).second;
+		List<CommentBean> commentList = (List<CommentBean>) ((Pair) data).second;
 
-		fragment.addItems(subjectList);
+		fragment.addItems(commentList);
 		fragment.updateHeaderEmpty(fragment.isEmpty());
 		fragment.notifyDataSetChanged();
 
-		if (10 == subjectList.size()) {
+		if (10 == commentList.size()) {
 			fragment.enableScrollListener();
 		}
 		fragment.hideLoading();

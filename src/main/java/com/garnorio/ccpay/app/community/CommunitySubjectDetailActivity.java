@@ -8,7 +8,7 @@ import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.group.SubjectDetailGroup;
 import com.garnorio.ccpay.comment.SubjectDetailFragment;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.f.a.aggregate.ForumHeaderAggregate;
+import com.garnorio.ccpay.request.aggregate.ForumHeaderAggregate;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;
@@ -84,7 +84,7 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
     @Override
     public void onBackPressed() {
         // CN: 先关表情/图片面板，再退出视频全屏
-        if (replyFragment.hasMoreData() || detailFragment.hasMoreData()) {
+        if (replyFragment.onBackPressed() || detailFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

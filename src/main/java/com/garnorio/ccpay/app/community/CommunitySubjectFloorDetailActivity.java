@@ -9,7 +9,7 @@ import com.garnorio.ccpay.bean.group.CommentDetailGroup;
 import com.garnorio.ccpay.comment.SubjectCommentFragment;
 import com.garnorio.ccpay.core.DisplayUtils;
 import com.garnorio.ccpay.core.ToastUtil;
-import com.garnorio.ccpay.f.a.aggregate.ForumTopicAggregate;
+import com.garnorio.ccpay.request.aggregate.ForumTopicAggregate;
 import com.garnorio.ccpay.http.SimpleApiCallback;
 import com.garnorio.ccpay.http.Pair;
 import com.garnorio.ccpay.photo.ReplyFragment;
@@ -48,7 +48,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
         }
 
         commentFragment = new SubjectCommentFragment();
-        commentFragment.setSubjectId(commentId);
+        commentFragment.setCommentId(commentId);
         replyFragment = new ReplyFragment();
         replyFragment.setHasNoPhotoAction(true);
         replyFragment.setOnReplyCommentAction(this);
@@ -91,7 +91,7 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
 
     @Override
     public void onBackPressed() {
-        if (replyFragment.hasMoreData()) {
+        if (replyFragment.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.core.KeyboardUtil;
 import com.garnorio.ccpay.core.ToastUtil;
 import com.garnorio.ccpay.dialog.PostDialog;
-import com.garnorio.ccpay.f.a.comment.CommentReplyRequest;
+import com.garnorio.ccpay.request.comment.CommentReplyRequest;
 import com.garnorio.ccpay.reply.ReplyHost;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
 import com.garnorio.ccpay.task.CommentPostTask;
@@ -76,7 +76,7 @@ public class ReplySendView extends TextView implements View.OnClickListener {
         sending = true;
         if (replyUser != null) {
             showDialog(R.string.lion_dlg_community_commit_reply);
-            new CommentReplyRequest(getContext(), replyUser.getText(), content, replyUser.getUserId(),
+            new CommentReplyRequest(getContext(), replyUser.getCommentId(), content, replyUser.getUserId(),
                     new ReplySendCallback(this)).send();
         } else {
             List<String> paths = imgAction != null ? imgAction.getImagePaths() : null;

@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.NoticeBean;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -14,14 +14,20 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RecommendSubjectListRequest extends ApiRequest {
+public class SubjectCommentListRequest extends ApiRequest {
 
-    private String sectionId;
+    private String subjectId;
+    private String mType;
+    private int page;
+    private int pageSize;
 
-    public RecommendSubjectListRequest(Context context, String sectionId, ApiCallback callback) {
+    public SubjectCommentListRequest(Context context, String subjectId, String type, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
-        this.sectionId = sectionId;
-        apiName = "v3.forum.recommendSubjectList";
+        this.page = page;
+        mType = type;
+        this.pageSize = pageSize;
+        this.subjectId = subjectId;
+        apiName = "v3.forum.subjectCommentList";
     }
 
     @Override
@@ -30,13 +36,13 @@ public class RecommendSubjectListRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<NoticeBean> datas = new ArrayList<NoticeBean>();
+                List<CommentBean> datas = new ArrayList<CommentBean>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        NoticeBean channelInfo = new NoticeBean(item);
+                        CommentBean channelInfo = new CommentBean(item);
                         datas.add(channelInfo);
                     }
                 }
@@ -54,6 +60,9 @@ public class RecommendSubjectListRequest extends ApiRequest {
 
     @Override
     public void fillParams(TreeMap<String, Object> params) {
-        params.put("section_id", sectionId);
+        params.put("subject_id", subjectId);
+        params.put("order_type", mType);
+        params.put("page", page);
+        params.put("page_size", pageSize);
     }
 }

@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.SubjectBean;
+import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -14,20 +14,18 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ForumSubjectSearchRequest extends ApiRequest {
+public class CommentReplyListRequest extends ApiRequest {
 
-    private String sectionId;
-    private String query;
+    private String commentId;
     private int page;
     private int pageSize;
 
-    public ForumSubjectSearchRequest(Context context, String sectionId, String query, int page, int pageSize, ApiCallback callback) {
+    public CommentReplyListRequest(Context context, String commentId, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
-        this.sectionId = sectionId;
-        this.query = query;
+        this.commentId = commentId;
         this.page = page;
         this.pageSize = pageSize;
-        apiName = "v3.search.forumSubject";
+        apiName = "v3.forum.subjectCommentReplyList";
     }
 
     @Override
@@ -36,14 +34,14 @@ public class ForumSubjectSearchRequest extends ApiRequest {
         try {
             JSONObject rs = response.getJSONObject(apiName);
             if (rs.getBoolean("isSuccess")) {
-                List<SubjectBean> datas = new ArrayList<SubjectBean>();
+                List<CommentReply> datas = new ArrayList<CommentReply>();
                 if (rs.get("results") instanceof JSONArray) {
                     JSONArray results = rs.getJSONArray("results");
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        SubjectBean authorInfo = new SubjectBean(item);
-                        datas.add(authorInfo);
+                        CommentReply replyInfo = new CommentReply(item);
+                        datas.add(replyInfo);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);
@@ -60,8 +58,7 @@ public class ForumSubjectSearchRequest extends ApiRequest {
 
     @Override
     public void fillParams(TreeMap<String, Object> params) {
-        params.put("section_id", sectionId);
-        params.put("q", query);
+        params.put("comment_id", commentId);
         params.put("page", page);
         params.put("page_size", pageSize);
     }

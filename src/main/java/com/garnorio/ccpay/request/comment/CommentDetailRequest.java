@@ -1,8 +1,8 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.bean.SubjectBean;
+import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.ApiRequest;
 import com.garnorio.ccpay.http.Pair;
@@ -11,14 +11,14 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public class SubjectDetailRequest extends ApiRequest {
+public class CommentDetailRequest extends ApiRequest {
 
-    private String subjectId;
+    private String commentId;
 
-    public SubjectDetailRequest(Context context, String subjectId, ApiCallback callback) {
+    public CommentDetailRequest(Context context, String commentId, ApiCallback callback) {
         super(context, callback);
-        this.subjectId = subjectId;
-        apiName = "v3.forum.subjectDetail";
+        this.commentId = commentId;
+        apiName = "v3.forum.subjectCommentDetail";
     }
 
     @Override
@@ -28,10 +28,10 @@ public class SubjectDetailRequest extends ApiRequest {
             JSONObject rs = response.getJSONObject(apiName);
             int code = rs.optInt("code");
             if (rs.getBoolean("isSuccess")) {
-                if (rs.get("results") instanceof JSONObject) {
-                    JSONObject results = rs.getJSONObject("results");
-                    SubjectBean dataInfo = new SubjectBean(results);
-                    return new Pair<Integer, Object>(200, dataInfo);
+                JSONObject results = rs.optJSONObject("results");
+                if (results != null) {
+                    CommentBean channelInfo = new CommentBean(rs.getJSONObject("results"));
+                    return new Pair<Integer, Object>(200, channelInfo);
                 }
                 // success without a results object is reported as code 3000
                 code = 3000;
@@ -47,6 +47,6 @@ public class SubjectDetailRequest extends ApiRequest {
 
     @Override
     public void fillParams(TreeMap<String, Object> params) {
-        params.put("subject_id", subjectId);
+        params.put("comment_id", commentId);
     }
 }

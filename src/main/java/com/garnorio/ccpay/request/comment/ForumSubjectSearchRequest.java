@@ -1,4 +1,4 @@
-package com.garnorio.ccpay.f.a.comment;
+package com.garnorio.ccpay.request.comment;
 
 import android.content.Context;
 
@@ -14,20 +14,20 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SubjectListBySectionRequest extends ApiRequest {
+public class ForumSubjectSearchRequest extends ApiRequest {
 
     private String sectionId;
-    private String subjectSlug;
+    private String query;
     private int page;
     private int pageSize;
 
-    public SubjectListBySectionRequest(Context context, String sectionId, String subjectSlug, int page, int pageSize, ApiCallback callback) {
+    public ForumSubjectSearchRequest(Context context, String sectionId, String query, int page, int pageSize, ApiCallback callback) {
         super(context, callback);
         this.sectionId = sectionId;
-        this.subjectSlug = subjectSlug;
+        this.query = query;
         this.page = page;
         this.pageSize = pageSize;
-        apiName = "v3.forum.subjectListBySection";
+        apiName = "v3.search.forumSubject";
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SubjectListBySectionRequest extends ApiRequest {
     @Override
     public void fillParams(TreeMap<String, Object> params) {
         params.put("section_id", sectionId);
-        params.put("subject_slug", subjectSlug);
+        params.put("q", query);
         params.put("page", page);
         params.put("page_size", pageSize);
     }

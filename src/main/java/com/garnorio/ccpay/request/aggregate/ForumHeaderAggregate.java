@@ -1,11 +1,11 @@
-package com.garnorio.ccpay.f.a.aggregate;
+package com.garnorio.ccpay.request.aggregate;
 
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.SubjectBean;
 import com.garnorio.ccpay.bean.group.SubjectDetailGroup;
-import com.garnorio.ccpay.f.a.comment.SubjectCommentListRequest;
-import com.garnorio.ccpay.f.a.comment.SubjectDetailRequest;
+import com.garnorio.ccpay.request.comment.SubjectCommentListRequest;
+import com.garnorio.ccpay.request.comment.SubjectDetailRequest;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.CompositeRequest;
 
@@ -19,10 +19,10 @@ public class ForumHeaderAggregate extends CompositeRequest<SubjectDetailGroup> {
 	/**
 	 * 构造函数
 	 */
-	public ForumHeaderAggregate(Context context, String forumId, ApiCallback callback) {
+	public ForumHeaderAggregate(Context context, String subjectId, ApiCallback callback) {
 		super(context, callback);
-		SubjectDetailRequest subjectDetail = new SubjectDetailRequest(context, forumId, null);
-		SubjectCommentListRequest subjectCommentList = new SubjectCommentListRequest(context, forumId, "", 1, 10, null);
+		SubjectDetailRequest subjectDetail = new SubjectDetailRequest(context, subjectId, null);
+		SubjectCommentListRequest subjectCommentList = new SubjectCommentListRequest(context, subjectId, "", 1, 10, null);
 		addRequests(subjectDetail, subjectCommentList);
 	}
 

@@ -1,11 +1,11 @@
-package com.garnorio.ccpay.f.a.aggregate;
+package com.garnorio.ccpay.request.aggregate;
 
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.group.CommentDetailGroup;
-import com.garnorio.ccpay.f.a.comment.CommentDetailRequest;
-import com.garnorio.ccpay.f.a.comment.CommentReplyListRequest;
+import com.garnorio.ccpay.request.comment.CommentDetailRequest;
+import com.garnorio.ccpay.request.comment.CommentReplyListRequest;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.CompositeRequest;
 
@@ -19,10 +19,10 @@ public class ForumTopicAggregate extends CompositeRequest<CommentDetailGroup> {
 	/**
 	 * 构造函数
 	 */
-	public ForumTopicAggregate(Context context, String forumChannelId, ApiCallback callback) {
+	public ForumTopicAggregate(Context context, String commentId, ApiCallback callback) {
 		super(context, callback);
-		CommentDetailRequest commentDetail = new CommentDetailRequest(context, forumChannelId, null);
-		CommentReplyListRequest commentReplyList = new CommentReplyListRequest(context, forumChannelId, 1, 10, null);
+		CommentDetailRequest commentDetail = new CommentDetailRequest(context, commentId, null);
+		CommentReplyListRequest commentReplyList = new CommentReplyListRequest(context, commentId, 1, 10, null);
 		addRequests(commentDetail, commentReplyList);
 	}
 

@@ -1,10 +1,10 @@
-package com.garnorio.ccpay.f.a.aggregate;
+package com.garnorio.ccpay.request.aggregate;
 
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.group.SubjectListGroup;
-import com.garnorio.ccpay.f.a.comment.RecommendSubjectListRequest;
-import com.garnorio.ccpay.f.a.comment.SubjectListBySectionRequest;
+import com.garnorio.ccpay.request.comment.RecommendSubjectListRequest;
+import com.garnorio.ccpay.request.comment.SubjectListBySectionRequest;
 import com.garnorio.ccpay.http.ApiCallback;
 import com.garnorio.ccpay.http.CompositeRequest;
 
@@ -18,10 +18,10 @@ public class ForumDetailAggregate extends CompositeRequest<SubjectListGroup> {
 	/**
 	 * 构造函数
 	 */
-	public ForumDetailAggregate(Context context, String forumId, ApiCallback callback) {
+	public ForumDetailAggregate(Context context, String sectionId, ApiCallback callback) {
 		super(context, callback);
-		SubjectListBySectionRequest subjectListBySectionRequest = new SubjectListBySectionRequest(context, forumId, "", 1, 10, null);
-		RecommendSubjectListRequest recommendSubjectListRequest = new RecommendSubjectListRequest(mContext, forumId, null);
+		SubjectListBySectionRequest subjectListBySectionRequest = new SubjectListBySectionRequest(context, sectionId, "", 1, 10, null);
+		RecommendSubjectListRequest recommendSubjectListRequest = new RecommendSubjectListRequest(mContext, sectionId, null);
 
 		addRequests(subjectListBySectionRequest, recommendSubjectListRequest);
 	}
