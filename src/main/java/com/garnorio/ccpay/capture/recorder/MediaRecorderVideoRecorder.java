@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 public class MediaRecorderVideoRecorder extends VideoRecorder {
 
     private Object mRecorder;
-    Object mVirtualDisplayManager = null;
+    Object mMediaProjection = null;
     private Object mVirtualDisplay = null;
 
     private int densityDpi;
@@ -107,7 +107,7 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
 
             Class<?> callbackClass = Class.forName("android.hardware.display.VirtualDisplay$Callback");
 
-            Method createVirtualDisplayMethod = mVirtualDisplayManager.getClass().getMethod("createVirtualDisplay",
+            Method createVirtualDisplayMethod = mMediaProjection.getClass().getMethod("createVirtualDisplay",
                     new Class[]{String.class, int.class, int.class, int.class, int.class, Surface.class,
                             callbackClass, Handler.class});
             String virtualDisplayFlagAutoNameVal = ReflectUtil.
@@ -115,7 +115,7 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
                     .toString();
 
             int flag = Integer.parseInt(virtualDisplayFlagAutoNameVal);
-            mVirtualDisplay = createVirtualDisplayMethod.invoke(mVirtualDisplayManager,
+            mVirtualDisplay = createVirtualDisplayMethod.invoke(mMediaProjection,
                     MediaRecorderVideoRecorder.class.getName(),
                     this.videoWidth, this.videoHeight, densityDpi, flag, surface, null, null);
 
@@ -169,13 +169,13 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
                 mRecorder = null;
             }
 
-            if (mVirtualDisplayManager != null) {
-                Method stopVirtualDisplaySizeMethod = mVirtualDisplayManager.getClass().getMethod("stop");
-                stopVirtualDisplaySizeMethod.invoke(mVirtualDisplayManager);
-                mVirtualDisplayManager = null;
+            if (mMediaProjection != null) {
+                Method stopProjectionMethod = mMediaProjection.getClass().getMethod("stop");
+                stopProjectionMethod.invoke(mMediaProjection);
+                mMediaProjection = null;
             }
         } catch (Exception e) {
-            mVirtualDisplayManager = null;
+            mMediaProjection = null;
             mRecorder = null;
             mVirtualDisplay = null;
         }

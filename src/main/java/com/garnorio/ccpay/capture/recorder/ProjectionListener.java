@@ -13,7 +13,7 @@ class ProjectionListener implements ProjectionManager.ProjectionCallback {
 
     @Override
     public void onProjectionGranted(Object projection) {
-        recorder.mVirtualDisplayManager = projection;
+        recorder.mMediaProjection = projection;
         // 延迟3秒后开始录制
         HandlerUtils.postDelayed(recorder.mUiHandler, new ProjectionStartTask(this), 3000L);
 
