@@ -64,7 +64,7 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
 
             if (audioEnabled) {
                 Method setAudioSourceMethod = mRecorder.getClass().getMethod("setAudioSource", int.class);
-                setAudioSourceMethod.invoke(mRecorder, 1);
+                setAudioSourceMethod.invoke(mRecorder, MediaRecorder.AudioSource.MIC);
             }
 
             String videoSourceVal = ReflectUtil.getStaticField("android.media.MediaRecorder$VideoSource",
@@ -75,20 +75,19 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
             setVideoSource.invoke(mRecorder, videoSource);
 
             Method setOutputFormatMethod = mRecorder.getClass().getMethod("setOutputFormat", int.class);
-            int MPEG_4 = 2;
-            setOutputFormatMethod.invoke(mRecorder, MPEG_4);
+            setOutputFormatMethod.invoke(mRecorder, MediaRecorder.OutputFormat.MPEG_4);
 
             Method setVideoFrameRateMethod = mRecorder.getClass().getMethod("setVideoFrameRate", int.class);
             setVideoFrameRateMethod.invoke(mRecorder, 12);
 
             if (audioEnabled) {
                 Method setAudioEncoderMethod = mRecorder.getClass().getMethod("setAudioEncoder", int.class);
-                setAudioEncoderMethod.invoke(mRecorder, 0);
+                setAudioEncoderMethod.invoke(mRecorder, MediaRecorder.AudioEncoder.DEFAULT);
             }
 
 
             Method setVideoEncoderMethod = mRecorder.getClass().getMethod("setVideoEncoder", int.class);
-            setVideoEncoderMethod.invoke(mRecorder, 2);
+            setVideoEncoderMethod.invoke(mRecorder, MediaRecorder.VideoEncoder.H264);
 
             Method setVideoSizeMethod = mRecorder.getClass().getMethod("setVideoSize", int.class, int.class);
             setVideoSizeMethod.invoke(mRecorder, this.videoWidth, this.videoHeight);
