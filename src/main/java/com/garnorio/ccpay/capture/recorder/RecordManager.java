@@ -47,17 +47,17 @@ public class RecordManager {
     }
 
     public void startRecord() {
-        long availSeconds = StorageUtil.getAvailableBytes() / (1024L * 1024L);
-        if (availSeconds < 100L) {
+        long availMegabytes = StorageUtil.getAvailableBytes() / (1024L * 1024L);
+        if (availMegabytes < 100L) {
             ToastUtil.showLong(mContext, mContext.getString(R.string.lion_toast_floating_record_notice_slow));
             return;
         }
-        if (availSeconds < 500L) {
+        if (availMegabytes < 500L) {
             lowStorage = true;
             String notice = mContext.getString(
                     R.string.lion_toast_floating_record_notice,
-                    String.valueOf(availSeconds),
-                    String.valueOf(availSeconds / 30L)
+                    String.valueOf(availMegabytes),
+                    String.valueOf(availMegabytes / 30L)
             );
             ToastUtil.postToastDelayed(mUiHandler, mContext, notice, Toast.LENGTH_LONG, 1000L);
         } else {
