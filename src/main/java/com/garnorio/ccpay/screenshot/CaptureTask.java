@@ -5,9 +5,9 @@ package com.garnorio.ccpay.screenshot;
  */
 class CaptureTask implements Runnable {
 
-    final VirtualDisplayRetryTask parentTask;
+    final VirtualDisplaySetupTask parentTask;
 
-    CaptureTask(VirtualDisplayRetryTask parentTask) {
+    CaptureTask(VirtualDisplaySetupTask parentTask) {
         this.parentTask = parentTask;
     }
 

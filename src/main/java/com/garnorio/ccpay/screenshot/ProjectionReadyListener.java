@@ -19,7 +19,7 @@ class ProjectionReadyListener implements ProjectionManager.ProjectionCallback {
     public void onProjectionGranted(Object mediaProjection) {
         // 延迟截屏确认
         capture.mediaProjection = mediaProjection;
-        HandlerUtils.postDelayed(capture.mUiHandler, new VirtualDisplayRetryTask(this), 500);
+        HandlerUtils.postDelayed(capture.mUiHandler, new VirtualDisplaySetupTask(this), 500);
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.garnorio.ccpay.sdk.R;
 /**
  * 创建虚拟显示并延迟截屏
  */
-class VirtualDisplayRetryTask implements Runnable {
+class VirtualDisplaySetupTask implements Runnable {
     final ProjectionReadyListener callback;
 
-    VirtualDisplayRetryTask(ProjectionReadyListener callback) {
+    VirtualDisplaySetupTask(ProjectionReadyListener callback) {
         this.callback = callback;
     }
 
