@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.garnorio.ccpay.core.HandlerUtils;
 import com.garnorio.ccpay.core.Logger;
@@ -39,7 +41,7 @@ public abstract class ScreenCapture {
         mContext = context;
         mUiHandler = uiHandler;
         this.saveDir = saveDir;
-        soundPool = new SoundPool(5, 1, 0);
+        soundPool = new SoundPool(5, AudioManager.STREAM_SYSTEM, 0);
         try {
             soundId = soundPool.load(mContext, R.raw.lion_camera_click, 1);
         } catch (Exception e) {
@@ -105,11 +107,11 @@ public abstract class ScreenCapture {
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mScreenshotFilePath))));
         String title = mContext.getString(R.string.lion_toast_screenshot_success_and_save, ScreenshotPaths.getScreenshotDir());
         NotificationHelper.showImageNotification(mContext, title, mContext.getString(R.string.lion_text_click_view), title);
-        ToastUtil.postToast(mUiHandler, mContext, title, 1);
+        ToastUtil.postToast(mUiHandler, mContext, title, Toast.LENGTH_LONG);
     }
 
     void showToast(String message){
-        ToastUtil.postToast(mUiHandler, mContext, message, 1);
+        ToastUtil.postToast(mUiHandler, mContext, message, Toast.LENGTH_LONG);
     }
 
     /**
