@@ -81,7 +81,7 @@ public abstract class ScreenCapture {
         // 准备文件名
         String filename = ImageUtil.getTimestampString();
         // 文件名
-        final String mScreenshotFilePath = buildFilePath(filename);
+        final String screenshotFilePath = buildFilePath(filename);
         // 截屏图片角度
         int fileRotation = ImageUtil.getRotationDegrees(mContext);
 
@@ -99,12 +99,12 @@ public abstract class ScreenCapture {
             fileEmpty = isFileEmpty(tempFilePath);
         }
         // 临时文件没有写入，或图片没有保存成功
-        if (fileEmpty || !rotateAndCompress(tempFilePath, mScreenshotFilePath, fileRotation)) {
+        if (fileEmpty || !rotateAndCompress(tempFilePath, screenshotFilePath, fileRotation)) {
             showToast(mContext.getString(R.string.lion_toast_screenshot_fail));
             return;
         }
         // 将图片展示到系统图册
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mScreenshotFilePath))));
+        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(screenshotFilePath))));
         String title = mContext.getString(R.string.lion_toast_screenshot_success_and_save, ScreenshotPaths.getScreenshotDir());
         NotificationHelper.showImageNotification(mContext, title, mContext.getString(R.string.lion_text_click_view), title);
         ToastUtil.postToast(mUiHandler, mContext, title, Toast.LENGTH_LONG);
@@ -125,7 +125,7 @@ public abstract class ScreenCapture {
     /**
      * 将bitmap保存到对应的文件中，返回是否保存成功
      */
-    private static boolean rotateAndCompress(String tempPath, String filePath, int x) {
+    private static boolean rotateAndCompress(String tempPath, String filePath, int degrees) {
         boolean saved = false;
         Bitmap bitmap = BitmapFactory.decodeFile(tempPath);
         if (bitmap != null) {
@@ -133,7 +133,7 @@ public abstract class ScreenCapture {
             new File(tempPath).delete();
             Matrix matrix = new Matrix();
             if (Build.VERSION.SDK_INT < 21) {
-                matrix.preRotate(x);
+                matrix.preRotate(degrees);
             }
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             FileOutputStream fileOutputStream = null;
