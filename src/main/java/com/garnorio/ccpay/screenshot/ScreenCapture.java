@@ -132,7 +132,7 @@ public abstract class ScreenCapture {
             // 获取最新图片并删除临时文件
             new File(tempPath).delete();
             Matrix matrix = new Matrix();
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 matrix.preRotate(degrees);
             }
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -45,9 +45,9 @@ public abstract class VideoRecorder {
      * @return 录制对象，版本过低时为null
      */
     public static VideoRecorder create(Context mContext, Handler uiHandler, RecorderListener listener) {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             return new Api22VideoRecorder(mContext, uiHandler, listener);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new MediaRecorderVideoRecorder(mContext, uiHandler, listener);
         } else {
             return null;
