@@ -11,10 +11,10 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onStart(DownloadTask DownloadTask) {
+    public void onStart(DownloadTask task) {
         for (DownloadCallback callback : manager.listeners) {
             try {
-                callback.onStart(DownloadTask);
+                callback.onStart(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -22,10 +22,10 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onProgress(DownloadTask DownloadTask) {
+    public void onProgress(DownloadTask task) {
         for (DownloadCallback callback : manager.listeners) {
             try {
-                callback.onProgress(DownloadTask);
+                callback.onProgress(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -33,10 +33,10 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onComplete(DownloadTask DownloadTask) {
+    public void onComplete(DownloadTask task) {
         for (DownloadCallback callback : manager.listeners) {
             try {
-                callback.onComplete(DownloadTask);
+                callback.onComplete(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -44,11 +44,11 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onError(DownloadTask dbTask, String errorMessage) {
-            manager.tasks.remove(dbTask.downloadUrl);
+    public void onError(DownloadTask task, String errorMessage) {
+            manager.tasks.remove(task.downloadUrl);
             for (DownloadCallback callback : manager.listeners) {
                 try {
-                    callback.onError(dbTask, errorMessage);
+                    callback.onError(task, errorMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -56,11 +56,11 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onPause(DownloadTask DownloadTask) {
-        manager.tasks.remove(DownloadTask.downloadUrl);
+    public void onPause(DownloadTask task) {
+        manager.tasks.remove(task.downloadUrl);
         for (DownloadCallback callback : manager.listeners) {
             try {
-                callback.onPause(DownloadTask);
+                callback.onPause(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,10 +68,10 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onQueued(DownloadTask DownloadTask) {
+    public void onQueued(DownloadTask task) {
         for (DownloadCallback callback : manager.listeners) {
             try {
-                callback.onQueued(DownloadTask);
+                callback.onQueued(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,13 +79,13 @@ class ListenerDispatcher implements DownloadCallback {
     }
 
     @Override
-    public void onCancel(DownloadTask DownloadTask) {
+    public void onCancel(DownloadTask task) {
         manager.clearDownloadUrl();
-        manager.tasks.remove(DownloadTask.downloadUrl);
-        new File(DownloadTask.destinationPath).delete();
+        manager.tasks.remove(task.downloadUrl);
+        new File(task.destinationPath).delete();
         for (DownloadCallback callback : manager.listeners) {
             try {
-                callback.onCancel(DownloadTask);
+                callback.onCancel(task);
             } catch (Exception e) {
                 e.printStackTrace();
             }
