@@ -73,13 +73,13 @@ public class DownloadManager2 {
 	 * @return 新建的下载任务返回true，否则返回false
 	 */
 	// 添加下载任务
-	public synchronized boolean addTask(String apkName, String packageName, String downUrl, String iconUrl, String destinationPath, String downLoadFrom, long size) {
+	public synchronized boolean addTask(String apkName, String packageName, String downUrl, String iconUrl, String destinationPath, String downloadFrom, long size) {
 		if (!tasks.containsKey(downUrl)) {
-			DownloadWorker downloadTask = new DownloadWorker(apkName, packageName, downUrl, iconUrl, destinationPath, downLoadFrom, size, internalListener);
-			TaskQueue.getInstance().enqueue(downloadTask);
-			tasks.put(downUrl, downloadTask);
+			DownloadWorker worker = new DownloadWorker(apkName, packageName, downUrl, iconUrl, destinationPath, downloadFrom, size, internalListener);
+			TaskQueue.getInstance().enqueue(worker);
+			tasks.put(downUrl, worker);
 			Log.v("TAG", "addDownloadTask");
-			return !downloadTask.isResumed();
+			return !worker.isResumed();
 		}
 		return false;
 	}

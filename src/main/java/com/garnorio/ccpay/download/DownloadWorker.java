@@ -29,14 +29,14 @@ public class DownloadWorker extends PrioritizedTask {
 
 	private boolean pauseRequested = false; // 是否要求暂停
 
-	public DownloadWorker(String apkName, String packageName, String downloadUrl, String iconUrl, String destinationPath, String downloaFrom, long totalSize, DownloadCallback callback) {
+	public DownloadWorker(String apkName, String packageName, String downloadUrl, String iconUrl, String destinationPath, String downloadFrom, long totalSize, DownloadCallback callback) {
 		this.apkName = apkName;
 		this.packageName = packageName;
 		this.totalSize = totalSize;
 		this.downloadUrl = downloadUrl;
 		this.iconUrl = iconUrl;
 		this.destinationPath = destinationPath;
-		this.downloadFrom = downloaFrom;
+		this.downloadFrom = downloadFrom;
 		this.callback = callback;
 		init();
 	}
