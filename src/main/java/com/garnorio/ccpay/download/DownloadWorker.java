@@ -27,7 +27,7 @@ public class DownloadWorker extends PrioritizedTask {
 	private PauseListener pauseListener;
 	private boolean resumed; // 判断下载是否是恢复下载的
 
-	private boolean pauseRequested = false; // 是否要求暂停
+	private boolean cancelRequested = false; // 是否要求暂停
 
 	public DownloadWorker(String apkName, String packageName, String downloadUrl, String iconUrl, String destinationPath, String downloadFrom, long totalSize, DownloadCallback callback) {
 		this.apkName = apkName;
@@ -199,7 +199,7 @@ public class DownloadWorker extends PrioritizedTask {
 				toDownload.state = DownloadTask.STATE_DOWNLOADED;
 				notifyComplete(toDownload);
 			} else {
-				if (!pauseRequested) {
+				if (!cancelRequested) {
 					toDownload.state = DownloadTask.STATE_PAUSED;
 					notifyPaused(toDownload);
 				} else {
@@ -248,7 +248,7 @@ public class DownloadWorker extends PrioritizedTask {
 
 	public void pause(PauseListener listener, boolean cancel) {
 		pauseListener = listener;
-		pauseRequested = cancel;
+		cancelRequested = cancel;
 		if (pauseListener != null) {
 			pauseListener.onPauseRequested();
 		}
