@@ -130,8 +130,7 @@ public class DownloadManager2 {
 			}
 		}
 		pathDir = file.getPath();
-		String apkPath = pathDir;
-		File saveApkFile = new File(apkPath, destinationName + ".apk");
+		File saveApkFile = new File(pathDir, destinationName + ".apk");
 		return saveApkFile.getAbsolutePath();
 	}
 

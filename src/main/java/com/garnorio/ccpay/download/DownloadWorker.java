@@ -151,8 +151,7 @@ public class DownloadWorker extends PrioritizedTask {
 			String downUrl = toDownload.downloadUrl.replaceAll(" ", "%20");
 			url = new URL(downUrl);
 			// 设置连接参数
-			HttpURLConnection httpcon = null;
-			httpcon = (HttpURLConnection) url.openConnection();
+			HttpURLConnection httpcon = (HttpURLConnection) url.openConnection();
 			HttpURLConnection.setFollowRedirects(true);
 			httpcon.setConnectTimeout(5000);
 			httpcon.setRequestMethod("GET");
