@@ -19,7 +19,7 @@ class PhotoAddListener implements View.OnClickListener {
         if (fragment.photoList != null && fragment.photoList.size() >= 3) {
             ToastUtil.showLong(fragment.activity, fragment.getString(R.string.lion_toast_photo_choose_too_much));
         } else {
-            fragment.showPhotoCountToast();
+            fragment.openPhotoChoice();
         }
     }
 }

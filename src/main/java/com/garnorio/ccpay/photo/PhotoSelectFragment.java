@@ -94,7 +94,7 @@ public class PhotoSelectFragment extends HandlerFragment implements
         photoContainer.addView(inflatView);
     }
 
-    public void showPhotoCountToast() {
+    public void openPhotoChoice() {
         CommunityNavigator.openChoicePhotoList(activity, photoList.size());
     }
 
