@@ -32,11 +32,11 @@ public class EmojiPagerFragment extends PagerFragment implements EmojiSelectList
 
     @Override
     public void initFragments() {
-        List<List<EmojiBean>> gifts = EmojiManager.getInstance().getEmojiPages();
+        List<List<EmojiBean>> emojiPages = EmojiManager.getInstance().getEmojiPages();
 
-        for (int i = 0; i < gifts.size(); i++) {
+        for (int i = 0; i < emojiPages.size(); i++) {
             EmojiGridFragment gridFragment = new EmojiGridFragment();
-            gridFragment.setEmojiList(gifts.get(i));
+            gridFragment.setEmojiList(emojiPages.get(i));
             gridFragment.setReplyCallback(this);
             addFragment(gridFragment);
         }

@@ -81,17 +81,17 @@ public class PhotoSelectFragment extends HandlerFragment implements
     }
 
     private void addPhotoView(PhotoInfo bean) {
-        ViewGroup inflatView = (ViewGroup) ViewInflater.inflate(activity, R.layout.lion_fragment_reply_photo_item);
-        ImageView imageView = (ImageView) inflatView.findViewById(R.id.lion_fragment_reply_photo_item_icon);
+        ViewGroup itemView = (ViewGroup) ViewInflater.inflate(activity, R.layout.lion_fragment_reply_photo_item);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.lion_fragment_reply_photo_item_icon);
         ImageLoader.displayImage(bean.uri, imageView, ImageLoader.getDefaultOptions(), null);
-        inflatView.setOnClickListener(new PhotoDeleteListener(this, bean));
-        photoContainer.addView(inflatView);
+        itemView.setOnClickListener(new PhotoDeleteListener(this, bean));
+        photoContainer.addView(itemView);
     }
 
     private void addAddPhotoButton() {
-        ViewGroup inflatView = (ViewGroup) ViewInflater.inflate(activity, R.layout.lion_fragment_reply_photo_item_add);
-        inflatView.setOnClickListener(new PhotoAddListener(this));
-        photoContainer.addView(inflatView);
+        ViewGroup itemView = (ViewGroup) ViewInflater.inflate(activity, R.layout.lion_fragment_reply_photo_item_add);
+        itemView.setOnClickListener(new PhotoAddListener(this));
+        photoContainer.addView(itemView);
     }
 
     public void openPhotoChoice() {
