@@ -149,7 +149,7 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
             selectButton.setSelected(isSelected);
         }
 
-        setAuxActionVisible(isSelected && position == -1 ? false : true);
+        setAuxActionVisible(!(isSelected && position == -1));
     }
 
     @Override
