@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class GiftLink extends LinkAction {
 
-    public GiftLink(String t, String v, int s, int e) {
-        super(t, v, s, e);
+    public GiftLink(String text, String value, int start, int end) {
+        super(text, value, start, end);
     }
 
     @Override

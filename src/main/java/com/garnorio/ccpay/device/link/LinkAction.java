@@ -32,16 +32,16 @@ public abstract class LinkAction {
                     int idx1 = temp.indexOf(">");
 
                     if(idx1!=-1&&idx1<=idx) {
-                        String url = temp.substring((tags[j].length() + 2), idx1).trim();
-                        String t = temp.substring(idx1+1,idx);
+                        String value = temp.substring((tags[j].length() + 2), idx1).trim();
+                        String text = temp.substring(idx1+1,idx);
                         if(j==0)
-                            action = new UrlLink(t, url, begin, begin + idx + tags[j].length() + 3);
+                            action = new UrlLink(text, value, begin, begin + idx + tags[j].length() + 3);
                         else if(j==1)
-                            action = new SubjectLink(t, url, begin, begin + idx + tags[j].length() + 3);
+                            action = new SubjectLink(text, value, begin, begin + idx + tags[j].length() + 3);
                         else if(j==2)
-                            action = new GiftLink(t, url, begin, begin + idx + tags[j].length() + 3);
+                            action = new GiftLink(text, value, begin, begin + idx + tags[j].length() + 3);
                         else if(j==3)
-                            action = new UserLink("@"+t,url,begin,begin+idx+tags[j].length() +3);
+                            action = new UserLink("@"+text,value,begin,begin+idx+tags[j].length() +3);
                         break;
                     }
                 }

@@ -6,8 +6,8 @@ import com.garnorio.ccpay.device.util.CommunityNavigator;
 
 public class SubjectLink extends LinkAction {
 
-    public SubjectLink(String t, String v, int s, int e) {
-        super(t, v, s, e);
+    public SubjectLink(String text, String value, int start, int end) {
+        super(text, value, start, end);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.garnorio.ccpay.core.ChannelInfo;
 public class UrlLink extends LinkAction {
 
 
-    public UrlLink(String t, String v, int s, int e) {
-        super(t, v, s, e);
+    public UrlLink(String text, String value, int start, int end) {
+        super(text, value, start, end);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.garnorio.ccpay.device.link;
 import android.content.Context;
 
 public class UserLink extends LinkAction {
-    public UserLink(String t, String v, int s, int e) {
-        super(t, v, s, e);
+    public UserLink(String text, String value, int start, int end) {
+        super(text, value, start, end);
     }
 
     @Override
