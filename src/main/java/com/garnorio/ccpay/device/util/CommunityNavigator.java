@@ -50,21 +50,21 @@ public class CommunityNavigator extends BaseNavigator {
     /**
      * C.4、 跳转：社区拍照选择图片页面
      */
-    public static void openCameraPhoto(Activity activity, String dir, int requestcode) {
+    public static void openCameraPhoto(Activity activity, String dir, int requestCode) {
         Intent intent = new Intent(activity, CommunityChoiceCameraPhotoActivity.class);
         intent.putExtra("file_name", dir);
-        activity.startActivityForResult(intent, requestcode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * C.6、 跳转：帖子楼层详情页面
      */
-    public static void openFloorDetail(Context context, String title, String commentId, String author_id, String nick_name, boolean isSelf) {
+    public static void openFloorDetail(Context context, String title, String commentId, String authorId, String nickName, boolean isSelf) {
         Intent intent = new Intent(context, CommunitySubjectFloorDetailActivity.class);
         intent.putExtra("comment_id", commentId);
         intent.putExtra("is_self", isSelf);
-        intent.putExtra("user_id", author_id);
-        intent.putExtra("user_name", nick_name);
+        intent.putExtra("user_id", authorId);
+        intent.putExtra("user_name", nickName);
         intent.putExtra("title", title);
         startActivity(context, intent);
     }

@@ -96,11 +96,11 @@ public class UserCenterNavigator extends BaseNavigator {
     /**
      * D.B.4、 跳转：用户中心 优惠券
      */
-    public static void openGameCoupon(Activity context, String tn, String orderPrice, String lastCouponCode, int requestCode) {
-        Intent intent = new Intent(context, GameCouponActivity.class);
+    public static void openGameCoupon(Activity activity, String tn, String orderPrice, String lastCouponCode, int requestCode) {
+        Intent intent = new Intent(activity, GameCouponActivity.class);
         intent.putExtra("tn", tn);
         intent.putExtra("order_price", orderPrice);
         intent.putExtra("coupon_code", lastCouponCode);
-        context.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 }
