@@ -19,9 +19,9 @@ class UploadResultListener implements UploadListener {
     }
 
     @Override
-    public void onSuccess(String path, String fildId, String previewUrl) {
-        runner.task.idsByPath.put(path, fildId);
-        runner.task.urlsById.put(fildId, previewUrl);
+    public void onSuccess(String path, String fileId, String previewUrl) {
+        runner.task.idsByPath.put(path, fileId);
+        runner.task.urlsById.put(fileId, previewUrl);
         runner.task.reportProgress(runner.task.idsByPath.size());
         if (runner.task.allUploaded()) {
             runner.task.notifyFinish();
