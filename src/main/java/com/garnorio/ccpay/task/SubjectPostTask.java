@@ -11,9 +11,9 @@ public class SubjectPostTask extends BatchTask<String> {
     private String content;
 
     public SubjectPostTask(String sectionId, String title, String content,
-                           List<String> localImgsStr,
+                           List<String> paths,
                            TaskCallback callback) {
-        super(localImgsStr, callback);
+        super(paths, callback);
         this.sectionId = sectionId;
         this.title = title;
         this.content = content;
