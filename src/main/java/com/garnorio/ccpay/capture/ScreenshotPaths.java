@@ -7,18 +7,18 @@ import java.io.File;
 public class ScreenshotPaths {
 
     public static final String getScreenshotDir() {
-        File mlionRoot = ensureDir(Environment.getExternalStorageDirectory(),
+        File rootDir = ensureDir(Environment.getExternalStorageDirectory(),
                 "lionMarket");
-        File mlionPicture = ensureDir(mlionRoot, "screenshot");
-        return mlionPicture.getAbsolutePath();
+        File screenshotDir = ensureDir(rootDir, "screenshot");
+        return screenshotDir.getAbsolutePath();
 
     }
 
     public static final String getVideoDir() {
-        File mlionRoot = ensureDir(Environment.getExternalStorageDirectory(),
+        File rootDir = ensureDir(Environment.getExternalStorageDirectory(),
                 "lionMarket");
-        File mlionvideo = ensureDir(mlionRoot, "video");
-        return mlionvideo.getAbsolutePath();
+        File videoDir = ensureDir(rootDir, "video");
+        return videoDir.getAbsolutePath();
     }
 
 
