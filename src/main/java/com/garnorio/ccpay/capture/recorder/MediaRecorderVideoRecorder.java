@@ -109,11 +109,11 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
             Method createVirtualDisplayMethod = mMediaProjection.getClass().getMethod("createVirtualDisplay",
                     new Class[]{String.class, int.class, int.class, int.class, int.class, Surface.class,
                             callbackClass, Handler.class});
-            String virtualDisplayFlagAutoNameVal = ReflectUtil.
+            String autoMirrorFlagVal = ReflectUtil.
                     getStaticField("android.hardware.display.DisplayManager", "VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR")
                     .toString();
 
-            int flag = Integer.parseInt(virtualDisplayFlagAutoNameVal);
+            int flag = Integer.parseInt(autoMirrorFlagVal);
             mVirtualDisplay = createVirtualDisplayMethod.invoke(mMediaProjection,
                     MediaRecorderVideoRecorder.class.getName(),
                     this.videoWidth, this.videoHeight, densityDpi, flag, surface, null, null);
