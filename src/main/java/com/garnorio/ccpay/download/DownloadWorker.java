@@ -27,16 +27,16 @@ public class DownloadWorker extends PrioritizedTask {
 	private PauseListener pauseListener;
 	private boolean resumed; // 判断下载是否是恢复下载的
 
-	private boolean pauseRequested = false; // 是否要求暂停
+	private boolean cancelRequested = false; // 是否要求暂停
 
-	public DownloadWorker(String apkName, String packageName, String downloadUrl, String iconUrl, String destinationPath, String downloaFrom, long totalSize, DownloadCallback callback) {
+	public DownloadWorker(String apkName, String packageName, String downloadUrl, String iconUrl, String destinationPath, String downloadFrom, long totalSize, DownloadCallback callback) {
 		this.apkName = apkName;
 		this.packageName = packageName;
 		this.totalSize = totalSize;
 		this.downloadUrl = downloadUrl;
 		this.iconUrl = iconUrl;
 		this.destinationPath = destinationPath;
-		this.downloadFrom = downloaFrom;
+		this.downloadFrom = downloadFrom;
 		this.callback = callback;
 		init();
 	}
@@ -151,8 +151,7 @@ public class DownloadWorker extends PrioritizedTask {
 			String downUrl = toDownload.downloadUrl.replaceAll(" ", "%20");
 			url = new URL(downUrl);
 			// 设置连接参数
-			HttpURLConnection httpcon = null;
-			httpcon = (HttpURLConnection) url.openConnection();
+			HttpURLConnection httpcon = (HttpURLConnection) url.openConnection();
 			HttpURLConnection.setFollowRedirects(true);
 			httpcon.setConnectTimeout(5000);
 			httpcon.setRequestMethod("GET");
@@ -199,7 +198,7 @@ public class DownloadWorker extends PrioritizedTask {
 				toDownload.state = DownloadTask.STATE_DOWNLOADED;
 				notifyComplete(toDownload);
 			} else {
-				if (!pauseRequested) {
+				if (!cancelRequested) {
 					toDownload.state = DownloadTask.STATE_PAUSED;
 					notifyPaused(toDownload);
 				} else {
@@ -248,7 +247,7 @@ public class DownloadWorker extends PrioritizedTask {
 
 	public void pause(PauseListener listener, boolean cancel) {
 		pauseListener = listener;
-		pauseRequested = cancel;
+		cancelRequested = cancel;
 		if (pauseListener != null) {
 			pauseListener.onPauseRequested();
 		}

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.garnorio.ccpay.core.HandlerUtils;
 import com.garnorio.ccpay.core.Logger;
@@ -39,7 +41,7 @@ public abstract class ScreenCapture {
         mContext = context;
         mUiHandler = uiHandler;
         this.saveDir = saveDir;
-        soundPool = new SoundPool(5, 1, 0);
+        soundPool = new SoundPool(5, AudioManager.STREAM_SYSTEM, 0);
         try {
             soundId = soundPool.load(mContext, R.raw.lion_camera_click, 1);
         } catch (Exception e) {
@@ -79,7 +81,7 @@ public abstract class ScreenCapture {
         // 准备文件名
         String filename = ImageUtil.getTimestampString();
         // 文件名
-        final String mScreenshotFilePath = buildFilePath(filename);
+        final String screenshotFilePath = buildFilePath(filename);
         // 截屏图片角度
         int fileRotation = ImageUtil.getRotationDegrees(mContext);
 
@@ -97,19 +99,19 @@ public abstract class ScreenCapture {
             fileEmpty = isFileEmpty(tempFilePath);
         }
         // 临时文件没有写入，或图片没有保存成功
-        if (fileEmpty || !rotateAndCompress(tempFilePath, mScreenshotFilePath, fileRotation)) {
+        if (fileEmpty || !rotateAndCompress(tempFilePath, screenshotFilePath, fileRotation)) {
             showToast(mContext.getString(R.string.lion_toast_screenshot_fail));
             return;
         }
         // 将图片展示到系统图册
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mScreenshotFilePath))));
+        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(screenshotFilePath))));
         String title = mContext.getString(R.string.lion_toast_screenshot_success_and_save, ScreenshotPaths.getScreenshotDir());
         NotificationHelper.showImageNotification(mContext, title, mContext.getString(R.string.lion_text_click_view), title);
-        ToastUtil.postToast(mUiHandler, mContext, title, 1);
+        ToastUtil.postToast(mUiHandler, mContext, title, Toast.LENGTH_LONG);
     }
 
     void showToast(String message){
-        ToastUtil.postToast(mUiHandler, mContext, message, 1);
+        ToastUtil.postToast(mUiHandler, mContext, message, Toast.LENGTH_LONG);
     }
 
     /**
@@ -123,15 +125,15 @@ public abstract class ScreenCapture {
     /**
      * 将bitmap保存到对应的文件中，返回是否保存成功
      */
-    private static boolean rotateAndCompress(String tempPath, String filePath, int x) {
+    private static boolean rotateAndCompress(String tempPath, String filePath, int degrees) {
         boolean saved = false;
         Bitmap bitmap = BitmapFactory.decodeFile(tempPath);
         if (bitmap != null) {
             // 获取最新图片并删除临时文件
             new File(tempPath).delete();
             Matrix matrix = new Matrix();
-            if (Build.VERSION.SDK_INT < 21) {
-                matrix.preRotate(x);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                matrix.preRotate(degrees);
             }
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             FileOutputStream fileOutputStream = null;

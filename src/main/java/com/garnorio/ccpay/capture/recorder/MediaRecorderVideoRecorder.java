@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 public class MediaRecorderVideoRecorder extends VideoRecorder {
 
     private Object mRecorder;
-    Object mVirtualDisplayManager = null;
+    Object mMediaProjection = null;
     private Object mVirtualDisplay = null;
 
     private int densityDpi;
@@ -64,7 +64,7 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
 
             if (audioEnabled) {
                 Method setAudioSourceMethod = mRecorder.getClass().getMethod("setAudioSource", int.class);
-                setAudioSourceMethod.invoke(mRecorder, 1);
+                setAudioSourceMethod.invoke(mRecorder, MediaRecorder.AudioSource.MIC);
             }
 
             String videoSourceVal = ReflectUtil.getStaticField("android.media.MediaRecorder$VideoSource",
@@ -75,20 +75,19 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
             setVideoSource.invoke(mRecorder, videoSource);
 
             Method setOutputFormatMethod = mRecorder.getClass().getMethod("setOutputFormat", int.class);
-            int MPEG_4 = 2;
-            setOutputFormatMethod.invoke(mRecorder, MPEG_4);
+            setOutputFormatMethod.invoke(mRecorder, MediaRecorder.OutputFormat.MPEG_4);
 
             Method setVideoFrameRateMethod = mRecorder.getClass().getMethod("setVideoFrameRate", int.class);
             setVideoFrameRateMethod.invoke(mRecorder, 12);
 
             if (audioEnabled) {
                 Method setAudioEncoderMethod = mRecorder.getClass().getMethod("setAudioEncoder", int.class);
-                setAudioEncoderMethod.invoke(mRecorder, 0);
+                setAudioEncoderMethod.invoke(mRecorder, MediaRecorder.AudioEncoder.DEFAULT);
             }
 
 
             Method setVideoEncoderMethod = mRecorder.getClass().getMethod("setVideoEncoder", int.class);
-            setVideoEncoderMethod.invoke(mRecorder, 2);
+            setVideoEncoderMethod.invoke(mRecorder, MediaRecorder.VideoEncoder.H264);
 
             Method setVideoSizeMethod = mRecorder.getClass().getMethod("setVideoSize", int.class, int.class);
             setVideoSizeMethod.invoke(mRecorder, this.videoWidth, this.videoHeight);
@@ -107,15 +106,15 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
 
             Class<?> callbackClass = Class.forName("android.hardware.display.VirtualDisplay$Callback");
 
-            Method createVirtualDisplayMethod = mVirtualDisplayManager.getClass().getMethod("createVirtualDisplay",
+            Method createVirtualDisplayMethod = mMediaProjection.getClass().getMethod("createVirtualDisplay",
                     new Class[]{String.class, int.class, int.class, int.class, int.class, Surface.class,
                             callbackClass, Handler.class});
-            String virtualDisplayFlagAutoNameVal = ReflectUtil.
+            String autoMirrorFlagVal = ReflectUtil.
                     getStaticField("android.hardware.display.DisplayManager", "VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR")
                     .toString();
 
-            int flag = Integer.parseInt(virtualDisplayFlagAutoNameVal);
-            mVirtualDisplay = createVirtualDisplayMethod.invoke(mVirtualDisplayManager,
+            int flag = Integer.parseInt(autoMirrorFlagVal);
+            mVirtualDisplay = createVirtualDisplayMethod.invoke(mMediaProjection,
                     MediaRecorderVideoRecorder.class.getName(),
                     this.videoWidth, this.videoHeight, densityDpi, flag, surface, null, null);
 
@@ -169,13 +168,13 @@ public class MediaRecorderVideoRecorder extends VideoRecorder {
                 mRecorder = null;
             }
 
-            if (mVirtualDisplayManager != null) {
-                Method stopVirtualDisplaySizeMethod = mVirtualDisplayManager.getClass().getMethod("stop");
-                stopVirtualDisplaySizeMethod.invoke(mVirtualDisplayManager);
-                mVirtualDisplayManager = null;
+            if (mMediaProjection != null) {
+                Method stopProjectionMethod = mMediaProjection.getClass().getMethod("stop");
+                stopProjectionMethod.invoke(mMediaProjection);
+                mMediaProjection = null;
             }
         } catch (Exception e) {
-            mVirtualDisplayManager = null;
+            mMediaProjection = null;
             mRecorder = null;
             mVirtualDisplay = null;
         }
