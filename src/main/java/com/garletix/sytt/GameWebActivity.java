@@ -462,7 +462,7 @@ public class GameWebActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = null;
-                if (android.os.Build.VERSION.SDK_INT > 10) {
+                if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 } else {
                     intent = new Intent();

@@ -39,7 +39,7 @@ public class SystemWebview extends WebView implements IWebView
     {
         super(context);
         setClickable(true);
-        viewGroup.addView(this,new FrameLayout.LayoutParams(-1, -1));
+        viewGroup.addView(this,new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initWebViewSettings();
     }
 

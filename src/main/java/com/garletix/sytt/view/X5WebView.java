@@ -51,7 +51,7 @@ public class X5WebView extends WebView implements IWebView
         super(context, attributeSet);
         this.context = context;
         getView().setClickable(true);
-        viewGroup.addView(this,new FrameLayout.LayoutParams(-1, -1));
+        viewGroup.addView(this,new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initWebViewSettings();
 
     }
@@ -73,10 +73,10 @@ public class X5WebView extends WebView implements IWebView
 
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         //设置缓存路径
-        webSetting.setAppCachePath(context.getDir("appcache", 0).getPath());
-        context.getDir("appcache", 0).getPath();
-        webSetting.setDatabasePath(context.getDir("databases", 0).getPath());
-        webSetting.setGeolocationDatabasePath(context.getDir("geolocation", 0)
+        webSetting.setAppCachePath(context.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        context.getDir("appcache", Context.MODE_PRIVATE).getPath();
+        webSetting.setDatabasePath(context.getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(context.getDir("geolocation", Context.MODE_PRIVATE)
                 .getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
