@@ -145,14 +145,12 @@ public class GameWebActivity extends Activity {
     }
 
     public  void  getGameUrl(){
-        if (bean != null) { return; }
-        {
+        if (bean == null) {
             new Thread(new Runnable() {
                 public void run() {
                     String result = request(path, "");//post请求url地址
                     if (result != null) {
-                        Gson gson = new Gson();
-                        bean = gson.fromJson(result, AdressBean.class);
+                        bean = new Gson().fromJson(result, AdressBean.class);
                         Log.d(TAG, "Liangpath=" + path);
                         if (bean != null && bean.getCode() == 200) {
                             gameUrl = bean.getData().getUrl();
@@ -307,9 +305,7 @@ public class GameWebActivity extends Activity {
      * 将数据实体类转成json
      */
     public String toJson(Object object) {
-        Gson gson = new Gson();
-        String json = gson.toJson(object);
-        return json;
+        return new Gson().toJson(object);
     }
     public void javaInvokeJs(final String utoken){
         this.runOnUiThread(new Runnable() {
