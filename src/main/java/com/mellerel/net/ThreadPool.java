@@ -11,7 +11,7 @@ public class ThreadPool {
     private List runningThreads = new ArrayList();
     private int maxThreads;
 
-    private int threadPriority = 10;
+    private int threadPriority = Thread.MAX_PRIORITY;
 
     private ThreadPool(int maxThreads) {
         this.maxThreads = maxThreads;
@@ -57,9 +57,9 @@ public class ThreadPool {
 
     private void setThreadPriority(int priority) {
         if (priority <= 0) {
-            this.threadPriority = 1;
-        } else if (priority > 10) {
-            this.threadPriority = 10;
+            this.threadPriority = Thread.MIN_PRIORITY;
+        } else if (priority > Thread.MAX_PRIORITY) {
+            this.threadPriority = Thread.MAX_PRIORITY;
         } else {
             this.threadPriority = priority;
         }

@@ -141,8 +141,7 @@ public final class ComponentUtil {
 			intent.setAction(action);
 		if (name != null)
 			intent.setClassName(context, name);
-		// 1 = Context.BIND_AUTO_CREATE
-		context.bindService(intent, connection, 1);
+		context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 	}
 
 	private static void bindServiceByAction(Context context, String action,

@@ -68,7 +68,7 @@ public class PackageHelper {
 	private String[] getRequestedPermissions() {
 		try {
 			return this.packageManager.getPackageInfo(
-					this.context.getPackageName(), 4096).requestedPermissions;
+					this.context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 		}
 		return null;
@@ -77,7 +77,7 @@ public class PackageHelper {
 	private String getSignature() {
 		try {
 			return this.packageManager
-					.getPackageInfo(this.context.getPackageName(), 64).signatures[0]
+					.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0]
 					.toCharsString();
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();

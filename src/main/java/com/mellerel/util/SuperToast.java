@@ -2,6 +2,7 @@ package com.mellerel.util;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class SuperToast {
 				null);
 		toast = new Toast(context);
 		toast.setView(toastView);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setDuration(duration);
 	}
 

@@ -1,6 +1,7 @@
 package com.mellerel.util;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class ToastHolder {
 				null);
 		toast = new Toast(context);
 		toast.setView(toastView);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setDuration(length);
 	}
 
