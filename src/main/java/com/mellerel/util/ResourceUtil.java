@@ -24,14 +24,13 @@ public final class ResourceUtil {
 		if (resourceClassCache.containsKey(_className))
 			return resourceClassCache.get(_className);
 		try {
-			Class localClass = Class.forName(context.getPackageName() + ".R");
-			for (Class localCla : localClass.getClasses()) {
-				int modifier = localCla.getModifiers();
-				String className = localCla.getName();
+			Class rClass = Class.forName(context.getPackageName() + ".R");
+			for (Class innerClass : rClass.getClasses()) {
+				int modifier = innerClass.getModifiers();
+				String className = innerClass.getName();
 				if (Modifier.toString(modifier).contains("static")
 						&& className.contains(_className)) {
-					Class clazz = localCla;
-					resourceClassCache.put(_className, clazz.getConstructor()
+					resourceClassCache.put(_className, innerClass.getConstructor()
 							.newInstance());
 					return resourceClassCache.get(_className);
 				}
