@@ -131,7 +131,7 @@ public class DebugLog {
     }
 
     private static void writeLogToFile(String tag, String message) {
-        writeLogToFile(tag, message, (Throwable)null);
+        writeLogToFile(tag, message, null);
     }
 
     private static void writeLogToFile(String tag, String message, Throwable throwable) {
@@ -179,6 +179,6 @@ public class DebugLog {
     }
 
     public static void logSimple(String msg) {
-        logError("DCLOG", msg, (Throwable)null);
+        logError("DCLOG", msg, null);
     }
 }

@@ -49,7 +49,7 @@ public class DeviceUtil {
         if (!TextUtils.isEmpty(id)) {
             return id;
         }
-        SharedPreferences sp = context.getApplicationContext().getSharedPreferences(PrefsStore.defaultPrefsName, 0);
+        SharedPreferences sp = context.getApplicationContext().getSharedPreferences(PrefsStore.defaultPrefsName, Context.MODE_PRIVATE);
         id = sp.getString("DC_DEVICE_ID", "");
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString().replace("-", "");

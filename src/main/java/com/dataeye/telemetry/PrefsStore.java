@@ -18,8 +18,8 @@ public class PrefsStore {
     }
 
     public static void init(Context context, String appKey) {
-        globalPrefs = context.getApplicationContext().getSharedPreferences(defaultPrefsName, 0);
-        prefs = context.getApplicationContext().getSharedPreferences(String.format(prefsNameFormat, new Object[]{appKey}), 0);
+        globalPrefs = context.getApplicationContext().getSharedPreferences(defaultPrefsName, Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences(String.format(prefsNameFormat, appKey), Context.MODE_PRIVATE);
     }
 
     public static boolean removeKey(String key) {

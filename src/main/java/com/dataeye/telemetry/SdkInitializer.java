@@ -2,6 +2,7 @@ package com.dataeye.telemetry;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.dataeye.model.DeviceInfo;
@@ -20,7 +21,7 @@ public class SdkInitializer {
         String retval = null;
 
         try {
-            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Object value = app.metaData.get(key);
             if(value != null) {
                 retval = value.toString().trim();
@@ -41,8 +42,8 @@ public class SdkInitializer {
         } else {
             deviceInfo.deviceId = DeviceUtil.getDeviceId(context);
             List simInfoList = SimInfo.getSimIds(context);
-            deviceInfo.simId = simInfoList != null && simInfoList.size() > 0?"" + (String)simInfoList.get(0):"";
-            deviceInfo.secondSimId = simInfoList != null && simInfoList.size() == 2?"" + (String)simInfoList.get(1):"";
+            deviceInfo.simId = simInfoList != null && simInfoList.size() > 0?"" + simInfoList.get(0):"";
+            deviceInfo.secondSimId = simInfoList != null && simInfoList.size() == 2?"" + simInfoList.get(1):"";
         }
 
         deviceInfo.sdkVersion = Session.getSdkVersion();
