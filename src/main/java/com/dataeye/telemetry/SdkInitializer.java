@@ -73,15 +73,15 @@ public class SdkInitializer {
         }
 
         if(Core.channelSourceMode != 0) {
-            String olsString = "";
+            String packageChannel = "";
             if(Core.channelSourceMode == 2) {
-                olsString = AppInfo.getChannelFromFile(context);
+                packageChannel = AppInfo.getChannelFromFile(context);
             } else if(Core.channelSourceMode == 1) {
-                olsString = AppInfo.getChannelFromAssets(context);
+                packageChannel = AppInfo.getChannelFromAssets(context);
             }
 
-            if(!TextUtils.isEmpty(olsString)) {
-                SdkInitializer.channelId = olsString;
+            if(!TextUtils.isEmpty(packageChannel)) {
+                SdkInitializer.channelId = packageChannel;
             }
         }
 
