@@ -6,9 +6,9 @@ public class EventRecorder {
     public EventRecorder() {
     }
 
-    public static void recordEvent(String ai, String name, boolean success, long start, long end, String desc) {
+    public static void recordEvent(String eventId, String name, boolean success, long start, long end, String desc) {
         EventRecord r = new EventRecord();
-        r.eventId = DeviceUtil.normalize(ai);
+        r.eventId = DeviceUtil.normalize(eventId);
         r.name = name;
         if (success) {
             r.failCount = 0;
