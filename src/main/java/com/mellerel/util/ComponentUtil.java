@@ -38,10 +38,10 @@ public final class ComponentUtil {
 		}
 	}
 
-	private static void unregisterReceiverFromApp(BroadcastReceiver paramReceiver) {
+	private static void unregisterReceiverFromApp(BroadcastReceiver receiver) {
 		// 从全局SDK context反注册一个广播接收器（BroadcastReceiver）。
 		Context context = SuperHelper.geApi().getContext();
-		unregisterReceiver(context, paramReceiver);
+		unregisterReceiver(context, receiver);
 	}
 
 	private static void registerReceiverSafely(Context context,
@@ -67,16 +67,16 @@ public final class ComponentUtil {
 		context.unregisterReceiver(receiver);
 	}
 
-	private static void unbindServiceSafely(Context paramContext,
-			ServiceConnection paramServiceConnection) {
-		if (paramContext == null)
+	private static void unbindServiceSafely(Context context,
+			ServiceConnection connection) {
+		if (context == null)
 			return;
-		paramContext.unbindService(paramServiceConnection);
+		context.unbindService(connection);
 	}
 
 	public static void registerReceiverForContextActions(Context context,
-			BroadcastReceiver paramReceiver, List paramList) {
-		registerReceiverWithPriority(context, paramReceiver, paramList, 500,
+			BroadcastReceiver receiver, List actions) {
+		registerReceiverWithPriority(context, receiver, actions, 500,
 				null, null);
 	}
 
@@ -94,9 +94,9 @@ public final class ComponentUtil {
 			priority = 1000;
 		}
 		filter.setPriority(priority);
-		for (Iterator localIterator = actions.iterator(); localIterator
+		for (Iterator iterator = actions.iterator(); iterator
 				.hasNext();) {
-			String action = (String) localIterator.next();
+			String action = (String) iterator.next();
 			filter.addAction(action);
 		}
 		registerReceiverSafely(context, receiver, filter, permission, null);
@@ -116,17 +116,17 @@ public final class ComponentUtil {
 	}
 
 	private static void registerReceiverForActions(BroadcastReceiver receiver,
-			List paramList) {
+			List actions) {
 		Context context = SuperHelper.geApi().getContext();
-		registerReceiverWithPriority(context, receiver, paramList, 500, null,
+		registerReceiverWithPriority(context, receiver, actions, 500, null,
 				null);
 	}
 
 	private static void registerReceiverForActionsWithPriority(
-			BroadcastReceiver receiver, List paramList, int priority,
+			BroadcastReceiver receiver, List actions, int priority,
 			String permission) {
 		Context context = SuperHelper.geApi().getContext();
-		registerReceiverWithPriority(context, receiver, paramList, priority,
+		registerReceiverWithPriority(context, receiver, actions, priority,
 				permission, null);
 	}
 
@@ -173,8 +173,8 @@ public final class ComponentUtil {
 		context.startService(intent);
 	}
 
-	private static void startServiceByName(Context context, String paramString) {
-		startServiceByNameOrAction(context, paramString, null);
+	private static void startServiceByName(Context context, String serviceName) {
+		startServiceByNameOrAction(context, serviceName, null);
 	}
 
 	private static void startServiceByAction(Context context, String action) {
@@ -202,8 +202,8 @@ public final class ComponentUtil {
 		stopServiceByNameOrAction(context, serviceName, null);
 	}
 
-	private static void stopServiceByAction(Context context, String paramString) {
-		stopServiceByNameOrAction(context, null, paramString);
+	private static void stopServiceByAction(Context context, String action) {
+		stopServiceByNameOrAction(context, null, action);
 	}
 
 	private static void sendBroadcastWithExtras(Context context, String action,
@@ -216,9 +216,9 @@ public final class ComponentUtil {
 		if (action != null)
 			intent.setAction(action);
 		if ((params != null) && (params.size() > 0))
-			for (Iterator localIterator = params.entrySet().iterator(); localIterator
+			for (Iterator iterator = params.entrySet().iterator(); iterator
 					.hasNext();) {
-				Map.Entry entry = (Map.Entry) localIterator.next();
+				Map.Entry entry = (Map.Entry) iterator.next();
 				String key = (String) entry.getKey();
 				Serializable value = (Serializable) entry.getValue();
 				intent.putExtra(key, value);
@@ -233,12 +233,12 @@ public final class ComponentUtil {
 	}
 
 	private static void sendBroadcastToAction(Context context, String action,
-			Map paramMap) {
-		sendBroadcastWithExtras(context, action, null, paramMap);
+			Map params) {
+		sendBroadcastWithExtras(context, action, null, params);
 	}
 
 	private static void sendOrderedBroadcastWithExtras(Context context,
-			String action, String paramString, Map paramMap, String param) {
+			String action, String className, Map params, String permission) {
 		if (context == null)
 			return;
 		if (action == null)
@@ -246,83 +246,83 @@ public final class ComponentUtil {
 		Intent intent = new Intent();
 		if (action != null)
 			intent.setAction(action);
-		if ((paramMap != null) && (paramMap.size() > 0))
-			for (Iterator localIterator = paramMap.entrySet().iterator(); localIterator
+		if ((params != null) && (params.size() > 0))
+			for (Iterator iterator = params.entrySet().iterator(); iterator
 					.hasNext();) {
-				Map.Entry entry = (Map.Entry) localIterator.next();
+				Map.Entry entry = (Map.Entry) iterator.next();
 				String key = (String) entry.getKey();
 				Serializable value = (Serializable) entry.getValue();
 				intent.putExtra(key, value);
 			}
-		context.sendOrderedBroadcast(intent, param);
+		context.sendOrderedBroadcast(intent, permission);
 	}
 
 	// 按照优先级发送带extra的广播（OrderedBroadcast）。
 	private static void sendOrderedBroadcastWithPermissionFromApp(
-			String action, Map paramHashMap, String paramString) {
+			String action, Map params, String permission) {
 		Context context = SuperHelper.geApi().getContext();
-		sendOrderedBroadcastWithExtras(context, action, null, paramHashMap,
-				paramString);
+		sendOrderedBroadcastWithExtras(context, action, null, params,
+				permission);
 	}
 
 	private static void sendOrderedBroadcastWithExtras(Context context,
-			String paramString, Map paramMap) {
-		sendOrderedBroadcastWithExtras(context, paramString, null, paramMap,
+			String action, Map params) {
+		sendOrderedBroadcastWithExtras(context, action, null, params,
 				null);
 	}
 
 	private static void sendOrderedBroadcastMapToAction(Context context,
-			String paramString, Map paramHashMap, String param) {
-		sendOrderedBroadcastWithExtras(context, paramString, null, paramHashMap,
-				param);
+			String action, Map params, String permission) {
+		sendOrderedBroadcastWithExtras(context, action, null, params,
+				permission);
 	}
 
-	private static void sendOrderedBroadcastFromApp(String action, Map paramMap) {
+	private static void sendOrderedBroadcastFromApp(String action, Map params) {
 		sendOrderedBroadcastWithExtras(
-				SuperHelper.geApi().getContext(), action, null, paramMap, null);
+				SuperHelper.geApi().getContext(), action, null, params, null);
 	}
 
 	// 在广播接收器（Receiver）中，中止按优先级顺序传递广播（OrderBroadcast）
-	private static void abortOrderedBroadcast(BroadcastReceiver paramReceiver) {
-		paramReceiver.abortBroadcast();
+	private static void abortOrderedBroadcast(BroadcastReceiver receiver) {
+		receiver.abortBroadcast();
 	}
 
 	private static void bindServiceByActionFromApp(String action,
-			ServiceConnection paramServiceConnection) {
+			ServiceConnection connection) {
 		Context context = SuperHelper.geApi().getContext();
-		bindServiceByAction(context, action, paramServiceConnection);
+		bindServiceByAction(context, action, connection);
 	}
 
-	private static void startServiceFromApp(String str) {
+	private static void startServiceFromApp(String serviceName) {
 		Context context = SuperHelper.geApi().getContext();
-		startServiceByName(context, str);
+		startServiceByName(context, serviceName);
 	}
 
-	private static void startServiceByActionFromApp(String paramString) {
+	private static void startServiceByActionFromApp(String action) {
 		Context context = SuperHelper.geApi().getContext();
-		startServiceByAction(context, paramString);
+		startServiceByAction(context, action);
 	}
 
 	private static void bindServiceFromApp(String serviceName,
-			ServiceConnection paramServiceConnection) {
+			ServiceConnection connection) {
 		Context context = SuperHelper.geApi().getContext();
-		bindServiceByName(context, serviceName, paramServiceConnection);
+		bindServiceByName(context, serviceName, connection);
 	}
 
-	private static void stopServiceFromApp(String str) {
+	private static void stopServiceFromApp(String serviceName) {
 		Context context = SuperHelper.geApi().getContext();
-		stopServiceByName(context, str);
+		stopServiceByName(context, serviceName);
 	}
 
-	private static void stopServiceByActionFromApp(String str) {
+	private static void stopServiceByActionFromApp(String action) {
 		Context context = SuperHelper.geApi().getContext();
-		stopServiceByAction(context, str);
+		stopServiceByAction(context, action);
 	}
 
 	// 解除绑定service
 	private static void unbindServiceFromApp(
-			ServiceConnection paramServiceConnection) {
+			ServiceConnection connection) {
 		Context context = SuperHelper.geApi().getContext();
-		unbindServiceSafely(context, paramServiceConnection);
+		unbindServiceSafely(context, connection);
 	}
 }
