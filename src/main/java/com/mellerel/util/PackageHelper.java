@@ -112,20 +112,20 @@ public class PackageHelper {
 	}
 
 	public final String getMetaData(ComponentType component_type,
-			String property, String project) {
+			String property, String componentClassName) {
 		Bundle localBundle = null;
 		try {
 			switch (getComponentSwitchMap()[component_type.ordinal()]) {
 			case 1:
-				localBundle = packageManager.getServiceInfo(new ComponentName(context, project),
+				localBundle = packageManager.getServiceInfo(new ComponentName(context, componentClassName),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 2:
-				localBundle = packageManager.getReceiverInfo(new ComponentName(context, project),
+				localBundle = packageManager.getReceiverInfo(new ComponentName(context, componentClassName),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 3:
-				localBundle = packageManager.getActivityInfo(new ComponentName(context, project),
+				localBundle = packageManager.getActivityInfo(new ComponentName(context, componentClassName),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 4:
