@@ -20,8 +20,8 @@ public final class HttpPostRequest extends HttpRequest implements ResponseCallba
         callback = this;
     }
 
-    public HttpPostRequest(String s, Map map) {
-        super(s, map);
+    public HttpPostRequest(String url, Map map) {
+        super(url, map);
         method = HttpMethod.POST;
         callback = this;
     }
