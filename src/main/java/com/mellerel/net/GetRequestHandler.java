@@ -17,14 +17,14 @@ final class GetRequestHandler extends Handler {
             return;
         }
         switch (msg.what) {
-            case 1:
+            case HttpGetRequest.MSG_DONE:
                 request.listener.onFinish();
                 break;
-            case 3:
+            case HttpGetRequest.MSG_ERROR:
                 String errMsg = (String) msg.obj;
                 request.listener.onError(errMsg);
                 break;
-            case 2:
+            case HttpGetRequest.MSG_RESULT:
                 String json = (String) msg.obj;
                 request.listener.onData(json);
                 break;

@@ -8,9 +8,9 @@ import java.util.Map;
 
 public final class HttpGetRequest extends HttpRequest implements ResponseCallback {
 
-    private static int MSG_DONE = 1;
-    private static int MSG_RESULT = 2;
-    private static int MSG_ERROR = 3;
+    static final int MSG_DONE = 1;
+    static final int MSG_RESULT = 2;
+    static final int MSG_ERROR = 3;
 
     ResultListener listener;
 

@@ -17,14 +17,14 @@ final class PostRequestHandler extends Handler {
             return;
         }
         switch (message.what) {
-            case 1:
+            case HttpPostRequest.MSG_DONE:
                 request.listener.onFinish();
                 break;
-            case 3:
+            case HttpPostRequest.MSG_ERROR:
                 String errMsg = (String) message.obj;
                 request.listener.onError(errMsg);
                 break;
-            case 2:
+            case HttpPostRequest.MSG_RESULT:
                 String json = (String) message.obj;
                 request.listener.onData(json);
                 break;
