@@ -8,9 +8,9 @@ import java.util.Map;
 
 public final class HttpPostRequest extends HttpRequest implements ResponseCallback {
 
-    private static int MSG_DONE = 1;
-    private static int MSG_RESULT = 2;
-    private static int MSG_ERROR = 3;
+    static final int MSG_DONE = 1;
+    static final int MSG_RESULT = 2;
+    static final int MSG_ERROR = 3;
     ResultListener listener;
     private Handler handler = new PostRequestHandler(this);
 
@@ -20,8 +20,8 @@ public final class HttpPostRequest extends HttpRequest implements ResponseCallba
         callback = this;
     }
 
-    public HttpPostRequest(String s, Map map) {
-        super(s, map);
+    public HttpPostRequest(String url, Map map) {
+        super(url, map);
         method = HttpMethod.POST;
         callback = this;
     }

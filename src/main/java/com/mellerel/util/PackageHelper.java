@@ -68,7 +68,7 @@ public class PackageHelper {
 	private String[] getRequestedPermissions() {
 		try {
 			return this.packageManager.getPackageInfo(
-					this.context.getPackageName(), 4096).requestedPermissions;
+					this.context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 		}
 		return null;
@@ -77,7 +77,7 @@ public class PackageHelper {
 	private String getSignature() {
 		try {
 			return this.packageManager
-					.getPackageInfo(this.context.getPackageName(), 64).signatures[0]
+					.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0]
 					.toCharsString();
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();
@@ -112,20 +112,20 @@ public class PackageHelper {
 	}
 
 	public final String getMetaData(ComponentType component_type,
-			String property, String project) {
+			String property, String componentClassName) {
 		Bundle localBundle = null;
 		try {
 			switch (getComponentSwitchMap()[component_type.ordinal()]) {
 			case 1:
-				localBundle = packageManager.getServiceInfo(new ComponentName(context, project),
+				localBundle = packageManager.getServiceInfo(new ComponentName(context, componentClassName),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 2:
-				localBundle = packageManager.getReceiverInfo(new ComponentName(context, project),
+				localBundle = packageManager.getReceiverInfo(new ComponentName(context, componentClassName),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 3:
-				localBundle = packageManager.getActivityInfo(new ComponentName(context, project),
+				localBundle = packageManager.getActivityInfo(new ComponentName(context, componentClassName),
 						PackageManager.GET_META_DATA).metaData;
 				break;
 			case 4:
