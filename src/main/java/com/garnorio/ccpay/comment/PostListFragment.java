@@ -79,7 +79,7 @@ public class PostListFragment extends CustomListFragment<SubjectBean> {
 	 * 设置查询参数
 	 * 
 	 * @param sectionId
-	 *            排序类型
+	 *            版块id
 	 * @param channel
 	 *            标识
 	 */

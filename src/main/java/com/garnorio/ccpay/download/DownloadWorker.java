@@ -27,7 +27,7 @@ public class DownloadWorker extends PrioritizedTask {
 	private PauseListener pauseListener;
 	private boolean resumed; // 判断下载是否是恢复下载的
 
-	private boolean cancelRequested = false; // 是否要求暂停
+	private boolean cancelRequested = false; // 暂停时是否要求取消
 
 	public DownloadWorker(String apkName, String packageName, String downloadUrl, String iconUrl, String destinationPath, String downloadFrom, long totalSize, DownloadCallback callback) {
 		this.apkName = apkName;

@@ -278,9 +278,9 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
     }
 
     @Override
-    public void onUserClick(String userId, String userName, String replyType) {
+    public void onUserClick(String commentId, String userId, String userName) {
         if (contentEditText != null) {
-            contentEditText.setReplyUser(userId, userName, replyType);
+            contentEditText.setReplyUser(commentId, userId, userName);
         }
     }
 

@@ -14,7 +14,7 @@ public class ReplyUserSpan extends ClickableSpan {
     private boolean pressed;
     private UserClickListener listener;
     private int bgColor; //按压时背景色
-    private String commentId; // 评论区回复文本
+    private String commentId; // 评论id
     private String mUserId; // 用户id
     private String userName; // 用户昵称
     private float textSize;

@@ -11,7 +11,7 @@ public class CommentDetailGroup {
     public CommentBean comment;
 
     /**
-     * 服务区包
+     * 回复列表
      */
     public List<CommentReply> replies = new ArrayList<>();
 }

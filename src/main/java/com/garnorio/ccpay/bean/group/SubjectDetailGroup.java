@@ -9,12 +9,12 @@ import java.util.List;
 public class SubjectDetailGroup {
 
     /**
-     * 产品
+     * 帖子
      */
     public SubjectBean subject;
 
     /**
-     * 所属的渠道
+     * 评论列表
      */
     public List<CommentBean> comments = new ArrayList<>();
 

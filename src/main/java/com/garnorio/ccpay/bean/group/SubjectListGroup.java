@@ -12,12 +12,12 @@ import java.util.List;
 public class SubjectListGroup {
 
     /**
-     * 产品列表
+     * 帖子列表
      */
     public List<SubjectBean> subjects = new ArrayList<>();
 
     /**
-     * 游戏列表
+     * 置顶公告列表
      */
     public List<NoticeBean> notices = new ArrayList<>();
 }
