@@ -110,7 +110,7 @@ public class SubjectCommentFragment extends FooterListFragment<CommentReply> imp
     }
 
     @Override
-    public void onReply(CommentBean subject, CommentReply replyBean) {
+    public void onReply(CommentBean comment, CommentReply replyBean) {
         // 回复成功
         if (replyBean != null) {
             addItem(replyBean);

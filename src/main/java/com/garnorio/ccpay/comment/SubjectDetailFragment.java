@@ -132,16 +132,16 @@ public class SubjectDetailFragment extends FooterListFragment<CommentBean> imple
 	}
 
 	@Override
-	public void onReply(CommentBean channel, CommentReply reply) {
-		if (channel != null) {
+	public void onReply(CommentBean comment, CommentReply reply) {
+		if (comment != null) {
 			if ("floor_desc".equals(filter)) {
 				// 逆序
-				insertItem(0, channel);
+				insertItem(0, comment);
 			} else if (getItemCount() == 0) {
 				// 当页面没有数据的时候
-				addItem(channel);
+				addItem(comment);
 			} else if (getItemCount() % 10 != 0) {
-				addItem(channel);
+				addItem(comment);
 			} else if (getItemCount() % 10 == 0) {
 				enableScrollListener();
 			}

@@ -295,9 +295,9 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
     }
 
     @Override
-    public void onReply(CommentBean subject, CommentReply replyBean) {
+    public void onReply(CommentBean comment, CommentReply replyBean) {
         if (commentAction != null) {
-            commentAction.onReply(subject, replyBean);
+            commentAction.onReply(comment, replyBean);
         }
     }
 

@@ -8,5 +8,5 @@ import com.garnorio.ccpay.bean.CommentReply;
  *
  */
 public interface ReplyActionListener {
-    void onReply(CommentBean channelInfo, CommentReply commentReply);
+    void onReply(CommentBean comment, CommentReply commentReply);
 }

@@ -62,8 +62,8 @@ public class CommunitySubjectDetailActivity extends FragmentActivity implements 
      * CN: 评论成功：加入列表，清空已选图片
      */
     @Override
-    public void onReply(CommentBean channelInfo, CommentReply commentReply) {
-        detailFragment.onReply(channelInfo, commentReply);
+    public void onReply(CommentBean comment, CommentReply commentReply) {
+        detailFragment.onReply(comment, commentReply);
         replyFragment.clearPhotos();
         replyFragment.hideEmojiPanel();
     }

@@ -72,8 +72,8 @@ public class CommunitySubjectFloorDetailActivity extends FragmentActivity implem
      * CN: 回复成功：加入楼中回复列表
      */
     @Override
-    public void onReply(CommentBean channelInfo, CommentReply commentReply) {
-        commentFragment.onReply(channelInfo, commentReply);
+    public void onReply(CommentBean comment, CommentReply commentReply) {
+        commentFragment.onReply(comment, commentReply);
     }
 
     @Override

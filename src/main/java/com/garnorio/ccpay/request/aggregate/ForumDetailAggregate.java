@@ -27,20 +27,20 @@ public class ForumDetailAggregate extends CompositeRequest<SubjectListGroup> {
 	}
 
 	@Override
-	protected void mergeResult(int index, SubjectListGroup catalogGroup, Object result) {
-		fillBean(index, catalogGroup, result);
+	protected void mergeResult(int index, SubjectListGroup group, Object result) {
+		fillBean(index, group, result);
 	}
 
 	/**
 	 * 填充Bean
 	 */
-	protected void fillBean(int index, SubjectListGroup catalogGroup, Object result) {
+	protected void fillBean(int index, SubjectListGroup group, Object result) {
 		switch (index) {
 			case 0:
-				catalogGroup.subjects.addAll((List) result);
+				group.subjects.addAll((List) result);
 				break;
 			case 1:
-				catalogGroup.notices.addAll((List) result);
+				group.notices.addAll((List) result);
 			default:
 				break;
 		}

@@ -27,20 +27,20 @@ public class ForumHeaderAggregate extends CompositeRequest<SubjectDetailGroup> {
 	}
 
 	@Override
-	protected void mergeResult(int index, SubjectDetailGroup productGroup, Object result) {
-		fillBean(index, productGroup, result);
+	protected void mergeResult(int index, SubjectDetailGroup group, Object result) {
+		fillBean(index, group, result);
 	}
 
 	/**
 	 * 填充Bean
 	 */
-	protected void fillBean(int index, SubjectDetailGroup productGroup, Object result) {
+	protected void fillBean(int index, SubjectDetailGroup group, Object result) {
 		switch (index) {
 			case 0:
-				productGroup.subject = (SubjectBean) result;
+				group.subject = (SubjectBean) result;
 				break;
 			case 1:
-				productGroup.comments.addAll((List) result);
+				group.comments.addAll((List) result);
 				break;
 			default:
 				break;

@@ -27,20 +27,20 @@ public class ForumTopicAggregate extends CompositeRequest<CommentDetailGroup> {
 	}
 
 	@Override
-	protected void mergeResult(int index, CommentDetailGroup channelGroup, Object result) {
-		fillBean(index, channelGroup, result);
+	protected void mergeResult(int index, CommentDetailGroup group, Object result) {
+		fillBean(index, group, result);
 	}
 
 	/**
 	 * 填充Bean
 	 */
-	protected void fillBean(int index, CommentDetailGroup channelGroup, Object result) {
+	protected void fillBean(int index, CommentDetailGroup group, Object result) {
 		switch (index) {
 			case 0:
-				channelGroup.comment = (CommentBean) result;
+				group.comment = (CommentBean) result;
 				break;
 			case 1:
-				channelGroup.replies.addAll((List) result);
+				group.replies.addAll((List) result);
 				break;
 			default:
 				break;

@@ -30,8 +30,8 @@ public class CommentDetailRequest extends ApiRequest {
             if (rs.getBoolean("isSuccess")) {
                 JSONObject results = rs.optJSONObject("results");
                 if (results != null) {
-                    CommentBean channelInfo = new CommentBean(rs.getJSONObject("results"));
-                    return new Pair<Integer, Object>(200, channelInfo);
+                    CommentBean comment = new CommentBean(rs.getJSONObject("results"));
+                    return new Pair<Integer, Object>(200, comment);
                 }
                 // success without a results object is reported as code 3000
                 code = 3000;

@@ -42,8 +42,8 @@ public class SubjectCommentListRequest extends ApiRequest {
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        CommentBean channelInfo = new CommentBean(item);
-                        datas.add(channelInfo);
+                        CommentBean comment = new CommentBean(item);
+                        datas.add(comment);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);

@@ -42,8 +42,8 @@ public class SubjectListBySectionRequest extends ApiRequest {
                     JSONObject item;
                     for (int i = 0; i < results.length(); i++) {
                         item = results.getJSONObject(i);
-                        SubjectBean authorInfo = new SubjectBean(item);
-                        datas.add(authorInfo);
+                        SubjectBean subject = new SubjectBean(item);
+                        datas.add(subject);
                     }
                 }
                 result = new Pair<Integer, Object>(200, datas);

@@ -59,11 +59,11 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
     }
 
     /**
-     * CN: 点赞结果：content 为帖子 id，already 为服务器答已赞过
+     * CN: 点赞结果：id 为帖子 id，already 为服务器答已赞过
      */
     @Override
-    public void onChange(String content, boolean already) {
-        if (subjectId != null && subjectId.equals(content) && !praised) {
+    public void onChange(String id, boolean already) {
+        if (subjectId != null && subjectId.equals(id) && !praised) {
             praised = true;
             if (!already) {
                 praiseCount++;

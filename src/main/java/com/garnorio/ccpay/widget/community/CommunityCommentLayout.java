@@ -142,11 +142,11 @@ public class CommunityCommentLayout extends LinearLayout implements ChangeNotifi
     }
 
     /**
-     * CN: 点赞结果：content 为评论 id，already 为服务器答已赞过
+     * CN: 点赞结果：id 为评论 id，already 为服务器答已赞过
      */
     @Override
-    public void onChange(String content, boolean already) {
-        if (comment != null && comment.commentId.equals(content) && !comment.praised) {
+    public void onChange(String id, boolean already) {
+        if (comment != null && comment.commentId.equals(id) && !comment.praised) {
             comment.praised = true;
             if (!already) {
                 comment.praiseCount++;
