@@ -33,11 +33,14 @@ public class EmojiAdapter extends BaseDataAdapter<EmojiBean> {
     public void bindView(Context mContext, int position, View itemView) {
 
         EmojiBean emojiInfo = items.get(position);
-        ImageView emojiView = (ImageView) itemView;
+        ImageView emojiView = (ImageView) itemView.findViewById(R.id.lion_fragment_reply_emoji_item);
 
         int emojiResId = EmojiManager.getInstance()
                 .getResId(emojiInfo.name);
         emojiView.setImageResource(emojiResId);
+        // 删除键配上文字
+        itemView.findViewById(R.id.lion_fragment_reply_emoji_item_delete)
+                .setVisibility("emoji_delete".equals(emojiInfo.name) ? View.VISIBLE : View.GONE);
     }
 
 }
