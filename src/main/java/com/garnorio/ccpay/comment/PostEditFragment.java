@@ -98,7 +98,7 @@ public class PostEditFragment extends TabFragment implements View.OnTouchListene
 				// 设置为150dp
 				contentParams.height = DisplayUtils.dip2px(activity, 150.0f);
 				contentContainer.setLayoutParams(contentParams);
-				faceButton.setVisibility(View.VISIBLE);
+				InputUtils.setButtonVisibility(faceButton, View.VISIBLE);
 				editorHelper.setContentEditText(contentInput, faceButton);
 				fitInputLayout.adjustLayout();
 			}

@@ -44,7 +44,7 @@ public class InputUtils {
 		clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				clearButton.setVisibility(View.INVISIBLE);
+				setButtonVisibility(clearButton, View.INVISIBLE);
 				if (editText != null) {
 					editText.getText().clear();
 				}
@@ -69,12 +69,20 @@ public class InputUtils {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (TextUtils.isEmpty(s)) {
-					clearButton.setVisibility(View.INVISIBLE);
+					setButtonVisibility(clearButton, View.INVISIBLE);
 				} else {
-					clearButton.setVisibility(View.VISIBLE);
+					setButtonVisibility(clearButton, View.VISIBLE);
 				}
 			}
 		});
+	}
+
+	/**
+	 * 图片按钮连同盖在上面的文字（同在一个外框里）一起显示或隐藏
+	 */
+	public static void setButtonVisibility(View button, int visibility){
+		button.setVisibility(visibility);
+		((View) button.getParent()).setVisibility(visibility);
 	}
 
 	public static void bindDefaultTextColor(TextView textView){

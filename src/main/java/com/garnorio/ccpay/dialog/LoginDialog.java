@@ -81,7 +81,7 @@ public class LoginDialog extends BaseDialog {
 
         // 判断是否显示小箭头按钮
         if (!accountLayout.hasAccounts()) {
-            moreAccountBtn.setVisibility(View.GONE);
+            InputUtils.setButtonVisibility(moreAccountBtn, View.GONE);
         }
 
         accountInput.addTextChangedListener(new AccountTextWatcher(this, pwdInput));

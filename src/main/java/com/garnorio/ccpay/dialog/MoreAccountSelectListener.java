@@ -33,7 +33,7 @@ class MoreAccountSelectListener implements MoreAccountLayout.OnItemSelectAction 
         accountLayout.setVisibility(View.GONE);
         moreButton.setSelected(false);
         if (!accountLayout.hasAccounts()) {
-            moreButton.setVisibility(View.GONE);
+            InputUtils.setButtonVisibility(moreButton, View.GONE);
             noticeText.setVisibility(View.GONE);
         }
     }

@@ -13,6 +13,7 @@ import com.garnorio.ccpay.bean.CommentReply;
 import com.garnorio.ccpay.bean.CommentBean;
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.bean.PhotoInfo;
+import com.garnorio.ccpay.core.InputUtils;
 import com.garnorio.ccpay.core.KeyboardUtil;
 import com.garnorio.ccpay.reply.ReplyHost;
 import com.garnorio.ccpay.reply.ReplyUserSpan;
@@ -103,7 +104,7 @@ public class ReplyFragment extends TabFragment implements DataChangeListener,
         sendView.setOnReplyImgAction(this);
 
         if (hasNoPhotoAction) {
-            photoButton.setVisibility(View.GONE);
+            InputUtils.setButtonVisibility(photoButton, View.GONE);
         }
     }
 
